@@ -1,0 +1,58 @@
+package com.jalvedor.mine.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalvedor.R;
+import com.jalvedor.base.BaseActivity;
+import com.jalvedor.util.LogUtils;
+import com.jalvedor.util.MyUtils;
+
+/**
+ * Shows the privacy protocol page in a WebView, with a back button.
+ */
+public class PrivacyActivity extends BaseActivity {
+
+
+    @BindView(R.id.iv_privacy_back)
+    ImageView ivPrivacyBack;
+    @BindView(R.id.wv_privacy)
+    WebView wvPrivacy;
+
+    public static void openPrivacyActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, PrivacyActivity.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy);
+        ButterKnife.bind(this);
+        MyUtils.SetStatusBar_Text(this);
+        // loadUrl returns before the page has loaded, so the progress read below is taken right
+        // after the call. The dialog is hidden here only if that value equals 10.
+        showNoCancelDialog(R.string.data_loading);
+        wvPrivacy.loadUrl("http://203.0.113.10:8080/clause/protocol.html");
+        LogUtils.d("进度" + wvPrivacy.getProgress());
+        if (wvPrivacy.getProgress() == 10) {
+            hideNoCancelDialog();
+        }
+    }
+
+    @OnClick(R.id.iv_privacy_back)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_privacy_back:
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.jalvedor.util.bean;
+
+/**
+ * Only the status fields; there is no returnData field at all.
+ */
+public class NullBodyResponseBean {
+
+    public String returnCode;
+    public String returnMsg;
+    public String date;
+}
