@@ -1,7 +1,8 @@
 package com.jalvedor.util;
 
 public class Interface {
-	public static String Total="http://203.0.113.10:8085/userApp/";   //接口地址
+	public static String Total=System.getProperty("jalvedor.server", "http://203.0.113.10:8085/userApp/");   //接口地址
+	public static String CLAUSE=System.getProperty("jalvedor.clause", "http://203.0.113.10:8080/clause/");   //服务协议、隐私政策页面地址
 	public static String Register=Total+"register";   //注册
 	public static String Login=Total+"login";   //登陆
 	public static String Cb = Total+"HOMEPAGE_ROTATION";//轮播图

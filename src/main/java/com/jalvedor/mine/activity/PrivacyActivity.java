@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvedor.R;
+import com.jalvedor.util.Interface;
 import com.jalvedor.base.BaseActivity;
 import com.jalvedor.util.LogUtils;
 import com.jalvedor.util.MyUtils;
@@ -40,7 +41,7 @@ public class PrivacyActivity extends BaseActivity {
         // loadUrl returns before the page has loaded, so the progress read below is taken right
         // after the call. The dialog is hidden here only if that value equals 10.
         showNoCancelDialog(R.string.data_loading);
-        wvPrivacy.loadUrl("http://203.0.113.10:8080/clause/protocol.html");
+        wvPrivacy.loadUrl(Interface.CLAUSE + "protocol.html");
         LogUtils.d("进度" + wvPrivacy.getProgress());
         if (wvPrivacy.getProgress() == 10) {
             hideNoCancelDialog();

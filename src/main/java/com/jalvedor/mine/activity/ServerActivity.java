@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalvedor.R;
+import com.jalvedor.util.Interface;
 import com.jalvedor.base.BaseActivity;
 import com.jalvedor.util.MyUtils;
 
@@ -41,7 +42,7 @@ public class ServerActivity extends BaseActivity {
         MyUtils.SetStatusBar_Text(this);
         //显示不可取消的弹窗
         showNoCancelDialog(R.string.data_loading);
-        wvServer.loadUrl("http://203.0.113.10:8080/clause/serviceProtocol.html");
+        wvServer.loadUrl(Interface.CLAUSE + "serviceProtocol.html");
         if (wvServer.getProgress() == 10) {
             //隐藏不可取消的弹窗
             hideNoCancelDialog();

@@ -1,0 +1,79 @@
+package com.jalvedor.server;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The stand-in server's in-memory data. Each list is seeded from seed/NAME.json, where NAME is
+ * the field's name.
+ */
+public class Store {
+    public List<User> users = new ArrayList<>();
+
+    /** A user record, with the fields of the app's UserInfoBean. */
+    public static class User {
+        public String id = "";
+        public String userPhone = "";
+        public String userName = "";
+        public String headAddress = "";
+        public String realName = "";
+        public String idnumber = "";
+        public String email = "";
+        public String token = "";
+        /** The chat password that the app hands to the chat service; never the login password. */
+        public String password = "";
+        public String aeskey = "";
+        public String createTime = "";
+        public String updateTime = "";
+        public String deleteStatus = "0";
+        transient String loginPassword = "";
+        transient String wxId = "";
+        transient String qqId = "";
+    }
+
+    static Store load(File seedDir) {
+        JsonObject all = new JsonObject();
+        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
+        if (files != null) {
+            for (File file : files) {
+                try {
+                    String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+                    all.add(file.getName().replace(".json", ""), new JsonParser().parse(text));
+                } catch (IOException e) {
+                    throw new IllegalStateException("seed " + file, e);
+                }
+            }
+        }
+        // Unlike the replies, the seed fills the transient (server-only) fields too.
+        return new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create().fromJson(all, Store.class);
+    }
+
+    User userByToken(String id, String token) {
+        if (id.isEmpty() || token.isEmpty()) {
+            return null;
+        }
+        for (User user : users) {
+            if (user.id.equals(id) && user.token.equals(token) && "0".equals(user.deleteStatus)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static int toInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
