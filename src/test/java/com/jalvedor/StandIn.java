@@ -1,0 +1,55 @@
+package com.jalvedor;
+
+import android.os.Looper;
+
+import com.jalvedor.server.StandInServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The server stand-in for the tests: started once on a free port, the app's server settings
+ * pointed at it before com.jalvedor.util.Interface is first read.
+ */
+public final class StandIn {
+    private static StandInServer server;
+
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0, new File("stubs/server"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("jalvedor.server", server.apiUrl());
+            System.setProperty("jalvedor.clause", server.baseUrl() + "clause/");
+        }
+        return server;
+    }
+
+    /** Back to the seed data. */
+    public static StandInServer reset() {
+        server().reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
