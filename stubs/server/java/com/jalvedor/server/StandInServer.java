@@ -21,7 +21,8 @@ import java.util.Map;
  * replacement over an in-memory store seeded from stubs/server/seed. Every endpoint lives under
  * /userApp/NAME, reads the envelope that HttpParamUtil makes and answers with the envelope that
  * the beans read ({returnCode, returnMsg, date, returnData}), computed from the store. It also
- * serves the terms pages under /clause/ and the files under /userApp/files/.
+ * serves the terms pages under /clause/ and the files under /userApp/files/. It sends no text
+ * messages: a text code is written to its log.
  */
 public class StandInServer {
     public interface Endpoint {
@@ -54,6 +55,7 @@ public class StandInServer {
         http.createContext("/userApp/", this::handleApi);
         http.createContext("/clause/", this::handlePage);
         AccountApi.register(this);
+        FileApi.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {
@@ -84,6 +86,10 @@ public class StandInServer {
 
     private void handleApi(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/userApp/".length());
+        if (name.startsWith("files/")) {
+            FileApi.serve(this, root, exchange);
+            return;
+        }
         Endpoint endpoint = endpoints.get(name);
         if (endpoint == null) {
             send(exchange, 404, "text/plain", ("no endpoint " + name).getBytes(StandardCharsets.UTF_8));

@@ -10,7 +10,9 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The stand-in server's in-memory data. Each list is seeded from seed/NAME.json, where NAME is
@@ -18,6 +20,11 @@ import java.util.List;
  */
 public class Store {
     public List<User> users = new ArrayList<>();
+    public List<Version> versions = new ArrayList<>();
+    /** Text codes sent and not yet used. */
+    public List<SmsCode> codes = new ArrayList<>();
+    /** Uploaded files by name, served under /userApp/files/. */
+    public Map<String, byte[]> uploads = new HashMap<>();
 
     /** A user record, with the fields of the app's UserInfoBean. */
     public static class User {
@@ -38,6 +45,24 @@ public class Store {
         transient String loginPassword = "";
         transient String wxId = "";
         transient String qqId = "";
+    }
+
+    public static class SmsCode {
+        public String phone;
+        public String codeType;
+        public String code;
+        public long expiresAt;
+    }
+
+    /** An app release (CheckUpdateBean). */
+    public static class Version {
+        public String osType = "0";
+        public int versionCode;
+        public String version = "";
+        public String desc = "";
+        public String size = "";
+        public String downUrl = "";
+        public String force = "0";
     }
 
     static Store load(File seedDir) {
@@ -67,6 +92,37 @@ public class Store {
             }
         }
         return null;
+    }
+
+    User userByPhone(String phone) {
+        for (User user : users) {
+            if (!phone.isEmpty() && user.userPhone.equals(phone) && "0".equals(user.deleteStatus)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User userByThirdId(String thirdId, boolean weChat) {
+        for (User user : users) {
+            if (!thirdId.isEmpty() && thirdId.equals(weChat ? user.wxId : user.qqId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** One more than the largest numeric id of the list. */
+    String nextId(List<?> list) {
+        int max = 0;
+        for (Object item : list) {
+            try {
+                max = Math.max(max, Integer.parseInt(String.valueOf(item.getClass().getField("id").get(item))));
+            } catch (ReflectiveOperationException | NumberFormatException e) {
+                // not numbered
+            }
+        }
+        return String.valueOf(max + 1);
     }
 
     static int toInt(String text, int fallback) {
