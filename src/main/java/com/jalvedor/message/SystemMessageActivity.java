@@ -88,6 +88,7 @@ public class SystemMessageActivity extends BaseActivity {
 
         //下拉刷新/加载
         RvDataLoadListener listener = new RvDataLoadListener();
+        adapter.setOnLoadMoreListener(listener, rv);
         loadLayout.setOnRefreshClickListener(listener);
         srl.setOnRefreshListener(listener);
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.jalvedor.MainActivity;
 import com.jalvedor.R;
 import com.jalvedor.base.BaseActivity;
-import com.jalvedor.home.adapter.GuidePageVpAdapter;
+import com.jalvedor.home.adapter.ViewVpAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class GuidePageActivity extends BaseActivity {
             img.setLayoutParams(mParams);
             views.add(img);
         }
-        vp.setAdapter(new GuidePageVpAdapter(views));
+        vp.setAdapter(new ViewVpAdapter(views));
     }
 
     private class VpClickListener implements View.OnClickListener {

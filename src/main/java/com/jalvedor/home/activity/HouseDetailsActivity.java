@@ -174,6 +174,8 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
     TextView tvDetailsDynamicNum;
     @BindView(R.id.rv_details_dynamic_recy)
     RecyclerView rvDetailsDynamicRecy;
+    @BindView(R.id.tv_type_data_null)
+    TextView tvTypeDataNull;
     @BindView(R.id.tv_dynamic_data_null)
     TextView tvDynamicDataNull;
     @BindView(R.id.ll_details_layout_dynamic)
@@ -182,6 +184,8 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
     TextView tvDetailsDynamicText;
     @BindView(R.id.details_scroll)
     GradationScrollView detailsScroll;
+    @BindView(R.id.details_show)
+    LinearLayout detailsShow;
     @BindView(R.id.details_back)
     ImageView detailsBack;
     @BindView(R.id.ll_details_dynamic_more)

@@ -38,7 +38,6 @@ public class ViewVpAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
         // Detaches the view attached in instantiateItem; it stays in the list for reuse.
         container.removeView(list.get(position));
     }

@@ -13,6 +13,18 @@ public class AttBrokerBean {
     public String date;
     public ReturnDataBean returnData;
 
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public ReturnDataBean getReturnData() {
+        return returnData;
+    }
+
     public static class ReturnDataBean {
 
         /**
@@ -21,6 +33,10 @@ public class AttBrokerBean {
         public int totalCount;
         public int totalPage;
         public List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
 
@@ -49,6 +65,22 @@ public class AttBrokerBean {
             public String email;
             public String password;
             public String realName;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getUserPhone() {
+                return userPhone;
+            }
+
+            public String getHeadAddress() {
+                return headAddress;
+            }
         }
     }
 }

@@ -8,4 +8,12 @@ public class NullBodyResponseBean {
     public String returnCode;
     public String returnMsg;
     public String date;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
 }

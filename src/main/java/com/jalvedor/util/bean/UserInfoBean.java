@@ -25,5 +25,25 @@ public class UserInfoBean {
         public String email;
         public String updateTime;
         public String password;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public String getUserPhone() {
+            return userPhone;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public String getIdnumber() {
+            return idnumber;
+        }
     }
 }
