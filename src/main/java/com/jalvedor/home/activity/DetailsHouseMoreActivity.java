@@ -496,7 +496,7 @@ public class DetailsHouseMoreActivity extends BaseActivity {
         myPop.setWidth(-1);
         myPop.setHeight(-2);
         // 显示的位置
-        myPop.showAtLocation(findViewById(R.id.ll_details_more_main), Gravity.BOTTOM, 0, 0);
+        myPop.showAtLocation((View) findViewById(R.id.ll_details_more_main), Gravity.BOTTOM, 0, 0);
         LogUtils.d("纬度" + lat + "，经度：" + lon);
 
         myPop.clickItem(new IOnItemClickListener() {
