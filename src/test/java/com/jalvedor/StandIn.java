@@ -2,7 +2,11 @@ package com.jalvedor;
 
 import android.os.Looper;
 
+import com.anderson.AndroidUtils;
+import com.google.gson.Gson;
 import com.jalvedor.server.StandInServer;
+import com.jalvedor.server.Store;
+import com.jalvedor.util.MyUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +39,23 @@ public final class StandIn {
     public static StandInServer reset() {
         server().reset();
         return server;
+    }
+
+    /**
+     * Stores a seeded user's login as LoginActivity does after the server answers: the whole
+     * reply as "userInfo", and the user's id and token.
+     */
+    public static void login(String userId) {
+        for (Store.User user : server().store.users) {
+            if (user.id.equals(userId)) {
+                AndroidUtils.prefs.save(MyUtils.USER_INFO, "{\"returnCode\":\"100\",\"returnData\":"
+                        + new Gson().toJson(user) + "}");
+                AndroidUtils.prefs.save(MyUtils.USERID, user.id);
+                AndroidUtils.prefs.save(MyUtils.TOKEN, user.token);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no user " + userId);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on it). */
