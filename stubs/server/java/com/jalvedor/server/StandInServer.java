@@ -30,6 +30,7 @@ public class StandInServer {
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final String BASE = "{base}";
 
     private final HttpServer http;
     private final File root;
@@ -101,7 +102,8 @@ public class StandInServer {
             Call call = new Call(this, store, exchange.getRequestHeaders().getFirst("Content-Type"), body);
             reply = endpoint.handle(call);
         }
-        String json = GSON.toJson(reply);
+        // Seeded addresses are written as {base}files/NAME: they point at this server's own port.
+        String json = GSON.toJson(reply).replace(BASE, apiUrl());
         log(name + " -> " + json);
         send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
