@@ -132,4 +132,25 @@ public class Store {
             return fallback;
         }
     }
+
+    /** Property articles of the watch tab, seeded from seed/articles.json. */
+    public List<Article> articles = new ArrayList<>();
+    /** Set by a test: LOOK_SPOT then answers with a failure until it is cleared (or reset). */
+    public transient boolean articlesDown;
+
+    /** A watch article (WatchListBean item): type "0" recommended, "1" market; imgLen 1 or 3 images. */
+    public static class Article {
+        public String id = "";
+        public String type = "0";
+        public String title = "";
+        public String source = "";
+        public String img = "";
+        public List<String> img2 = new ArrayList<>();
+        public int imgLen;
+        public String url = "";
+        public int hits;
+        public String createTime = "";
+        public String updateTime = "";
+        public String deleteStatus = "0";
+    }
 }
