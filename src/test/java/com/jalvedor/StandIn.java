@@ -31,6 +31,7 @@ public final class StandIn {
             }
             System.setProperty("jalvedor.server", server.apiUrl());
             System.setProperty("jalvedor.clause", server.baseUrl() + "clause/");
+            System.setProperty("jalvedor.weixin", server.apiUrl());
         }
         return server;
     }

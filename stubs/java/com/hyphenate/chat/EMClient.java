@@ -42,7 +42,7 @@ public class EMClient {
         return groupManager;
     }
 
-    String getCurrentUser() {
+    public String getCurrentUser() {
         return currentUser;
     }
 }

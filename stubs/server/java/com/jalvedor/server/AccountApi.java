@@ -71,6 +71,33 @@ class AccountApi {
             }
             return Reply.ok(latest);
         });
+        // WeChat's token service, a sign-in service that can't be had here: LoginActivity GETs
+        // jalvedor.weixin + sns/oauth2/access_token?appid&secret&code, so tests point that at this server.
+        server.on("sns/oauth2/access_token", call -> {
+            String code = call.get("code");
+            if (call.get("appid").isEmpty() || call.get("secret").isEmpty() || code.isEmpty()
+                    || !call.store.weChatCodes.add(code)) {
+                return Reply.fail("invalid code");
+            }
+            return new WeChatToken(call.get("appid"));
+        });
+    }
+
+    /**
+     * WeChat's answer, whose keys stand at the top beside the envelope's: the openid of this
+     * machine's one WeChat user for the app id, and a new access token.
+     */
+    private static class WeChatToken extends Reply {
+        final String access_token = UUID.randomUUID().toString();
+        final int expires_in = 7200;
+        final String refresh_token = UUID.randomUUID().toString();
+        final String openid;
+        final String scope = "snsapi_userinfo";
+
+        WeChatToken(String appId) {
+            super(OK, "ok", "");
+            openid = "o" + UUID.nameUUIDFromBytes(appId.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+        }
     }
 
     private static Reply sendCode(Call call) {

@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * One request: the envelope that the app's HttpParamUtil makes,
- * {"userId", "token", "aesKey", "data": {business keys}}, and the caller it names.
+ * {"userId", "token", "aesKey", "data": {business keys}}, and the caller it names. A GET's query
+ * keys count as business keys.
  */
 public class Call {
     final StandInServer server;
@@ -19,7 +20,7 @@ public class Call {
     private JsonObject envelope = new JsonObject();
     private JsonObject data = new JsonObject();
 
-    Call(StandInServer server, Store store, String contentType, byte[] body) {
+    Call(StandInServer server, Store store, String contentType, byte[] body, String query) {
         this.server = server;
         this.store = store;
         this.contentType = contentType == null ? "" : contentType;
@@ -36,6 +37,10 @@ public class Call {
             } catch (RuntimeException e) {
                 StandInServer.log("unreadable request: " + e);
             }
+        }
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] keyValue = pair.split("=", 2);
+            data.addProperty(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
     }
 

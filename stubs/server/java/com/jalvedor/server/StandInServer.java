@@ -99,7 +99,8 @@ public class StandInServer {
         byte[] body = readAll(exchange.getRequestBody());
         Reply reply;
         synchronized (this) {
-            Call call = new Call(this, store, exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            Call call = new Call(this, store, exchange.getRequestHeaders().getFirst("Content-Type"), body,
+                    exchange.getRequestURI().getRawQuery());
             reply = endpoint.handle(call);
         }
         // Seeded addresses are written as {base}files/NAME: they point at this server's own port.

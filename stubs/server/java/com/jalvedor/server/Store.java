@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The stand-in server's in-memory data. Each list is seeded from seed/NAME.json, where NAME is
@@ -25,6 +27,8 @@ public class Store {
     public List<SmsCode> codes = new ArrayList<>();
     /** Uploaded files by name, served under /userApp/files/. */
     public Map<String, byte[]> uploads = new HashMap<>();
+    /** The codes that WeChat's token service has taken: a code counts once. */
+    public Set<String> weChatCodes = new HashSet<>();
 
     /** A user record, with the fields of the app's UserInfoBean. */
     public static class User {

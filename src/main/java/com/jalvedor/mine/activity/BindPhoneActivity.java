@@ -228,6 +228,7 @@ public class BindPhoneActivity extends BaseActivity {
             // 找出用户信息，改掉其中手机号
             UserInfoBean bean = GsonUtil.fromJson(AndroidUtils.prefs.getString("userInfo", ""), UserInfoBean.class);
             bean.returnData.userPhone = phone;
+            AndroidUtils.prefs.save("userInfo", GsonUtil.toJson(bean));
             setResult(Activity.RESULT_OK);
             finish();
         }

@@ -123,7 +123,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         // The request carries the password and its key, so it is not logged
         LogUtils.w("修改密码json：");
-        showNoCancelDialog("2131624185");
+        showNoCancelDialog(R.string.submit);
         postJson(interfaceAddress, json, new FindPwdCallback());
 
     }
@@ -138,7 +138,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         String interfaceAddr = Interface.GETSECURITYCODE;
         String json = HttpParamUtil.parseRequestBean("userPhone", phoneNumber,"codeType", "5");
         LogUtils.w("获取找回密码验证码请求json：" + json);
-        showNoCancelDialog("2131624363");
+        showNoCancelDialog(R.string.sending_verify_code);
         postJson(interfaceAddr, json, new GetVerifyCodeCallback());
     }
 

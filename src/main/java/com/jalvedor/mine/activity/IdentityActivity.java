@@ -26,6 +26,7 @@ import com.jalvedor.R;
 import com.jalvedor.base.App;
 import com.jalvedor.base.BaseActivity;
 import com.jalvedor.util.FileUtil;
+import com.jalvedor.util.GsonUtil;
 import com.jalvedor.util.IDCardUtil;
 import com.jalvedor.util.Interface;
 import com.jalvedor.util.LogUtils;
@@ -65,6 +66,8 @@ public class IdentityActivity extends BaseActivity {
      */
     public static final String BAIDU_ORC_AK = "YOUR_BAIDU_OCR_API_KEY";//百度识别扫面件客户端ID
     public static final String BAIDU_ORC_SK = "YOUR_BAIDU_OCR_SECRET_KEY";//百度识别扫面件客户端密钥
+    /** The last scanned name and number, which the fields show masked. */
+    private String scannedName, scannedNumber;
 
 
     @Override
@@ -253,6 +256,8 @@ public class IdentityActivity extends BaseActivity {
     }
 
     private void showId1Info(String filePath, String name, String number) {
+        scannedName = name;
+        scannedNumber = number;
         GlideUtils.loadImage(filePath, id1Iv);
         String realName = MyUtils.hideShow(name, 0, 1);
         nameEt.setText(realName);
@@ -309,6 +314,9 @@ public class IdentityActivity extends BaseActivity {
 
     private void submit() {
         String idNumber = numberEt.getText().toString().trim();
+        if (idNumber.equals(MyUtils.hideShow(scannedNumber, 3, 4))) {
+            idNumber = scannedNumber;
+        }
         // Nothing is sent and no dialog is shown unless the field text passes IDCardUtil.verify.
         if(!IDCardUtil.verify(idNumber)){
             App.toast("身份证号码有误");
@@ -317,6 +325,9 @@ public class IdentityActivity extends BaseActivity {
         // Both callback paths hide this dialog.
         showNoCancelDialog(R.string.id_card_number_submit);
         String realName = nameEt.getText().toString().trim();
+        if (realName.equals(MyUtils.hideShow(scannedName, 0, 1))) {
+            realName = scannedName;
+        }
         String content = HttpParamUtil.parseRequestBean(
                 "realName", realName,
                 "IDNumber", idNumber,
@@ -353,14 +364,11 @@ public class IdentityActivity extends BaseActivity {
             // keeps the screen open.
             if (certificationBean.returnCode.equals("100")) {
                 App.toast("认证成功");
-                // Prefs get the current field text, while the login bean gets the values captured
-                // at submit time.
-                AndroidUtils.prefs.save(MyUtils.REALNAME, nameEt.getText().toString().trim());
-                AndroidUtils.prefs.save(MyUtils.IDCARD, numberEt.getText().toString().trim());
-                // Fields are set on the bean returned by getUserInfo; nothing here writes it back.
+                // The stored login gets the values captured at submit time.
                 LoginBean loginBean = MyUtils.getUserInfo();
                 loginBean.returnData.realName = realName;
                 loginBean.returnData.idnumber = idNumber;
+                AndroidUtils.prefs.save(MyUtils.USER_INFO, GsonUtil.toJson(loginBean));
                 finish();
             } else {
                 App.toast(certificationBean.returnMsg);

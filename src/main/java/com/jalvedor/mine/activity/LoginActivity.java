@@ -409,7 +409,7 @@ public class LoginActivity extends BaseActivity{
      * @param wxCode
      */
     private void getAccessToken(String wxCode) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + wx_appid + "&secret=" + secret
+        String url = System.getProperty("jalvedor.weixin", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=" + wx_appid + "&secret=" + secret
                 + "&code=" + wxCode + "&grant_type=authorization_code";
         requestServerAync(url, "get", null, new GetAccessTokenCallback());
         showNoCancelDialog("正在登录中...");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -38,14 +39,16 @@ public class PrivacyActivity extends BaseActivity {
         setContentView(R.layout.activity_privacy);
         ButterKnife.bind(this);
         MyUtils.SetStatusBar_Text(this);
-        // loadUrl returns before the page has loaded, so the progress read below is taken right
-        // after the call. The dialog is hidden here only if that value equals 10.
+        // loadUrl returns before the page has loaded: the dialog goes once the page has loaded.
         showNoCancelDialog(R.string.data_loading);
+        wvPrivacy.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                hideNoCancelDialog();
+            }
+        });
         wvPrivacy.loadUrl(Interface.CLAUSE + "protocol.html");
         LogUtils.d("进度" + wvPrivacy.getProgress());
-        if (wvPrivacy.getProgress() == 10) {
-            hideNoCancelDialog();
-        }
     }
 
     @OnClick(R.id.iv_privacy_back)

@@ -105,7 +105,7 @@ public class RegisteredActivity extends BaseActivity {
         paramMap.put("userPhone", phone);//手机号码
         paramMap.put("password", passwordBase64);///密码
         paramMap.put("validCode", smsVerifyCode);//验证码
-        String json = HttpParamUtil.parseRequestBean(paramMap);
+        String json = HttpParamUtil.parseRequestBean(null, paramMap, key);
         showNoCancelDialog(R.string.connect_server);///正在连接服务器，请稍后...
         postJson(Interface.Register, json, new RegisterCallback());//请求注册接口，json,RegisterCallback
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -42,11 +43,14 @@ public class ServerActivity extends BaseActivity {
         MyUtils.SetStatusBar_Text(this);
         //显示不可取消的弹窗
         showNoCancelDialog(R.string.data_loading);
+        wvServer.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                //页面加载完成后隐藏不可取消的弹窗
+                hideNoCancelDialog();
+            }
+        });
         wvServer.loadUrl(Interface.CLAUSE + "serviceProtocol.html");
-        if (wvServer.getProgress() == 10) {
-            //隐藏不可取消的弹窗
-            hideNoCancelDialog();
-        }
 
     }
 

@@ -1,0 +1,100 @@
+package com.jalvedor.mine.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.jalvedor.MainActivity;
+import com.jalvedor.R;
+import com.jalvedor.StandIn;
+import com.jalvedor.mine.fragment.MineFragment;
+import com.jalvedor.server.Store;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a user does on the account screens: tap, type, read a text code, follow to the next screen. */
+final class Steps {
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
+    private Steps() {
+    }
+
+    /** A tap; ButterKnife takes the next one only after the main looper has run. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the send-code button and reads the code that the stand-in wrote to its log. */
+    static String requestCode(Activity activity, int button, String phone, String codeType) {
+        click(activity, button);
+        awaitAnswer();
+        return code(phone, codeType);
+    }
+
+    private static String code(String phone, String codeType) {
+        for (Store.SmsCode code : StandIn.server().store.codes) {
+            if (code.phone.equals(phone) && code.codeType.equals(codeType)) {
+                return code.code;
+            }
+        }
+        return null;
+    }
+
+    /** The screen that the activity started, built from its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Destroys a finished screen that next built, as the system does. */
+    static void destroy(Activity activity) {
+        CONTROLLERS.remove(activity).destroy();
+    }
+
+    /** The main screen on its mine tab, as the server's login check leaves it. */
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.activity_mine);
+        StandIn.await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof MineFragment && fragment.isVisible()));
+        return main;
+    }
+
+    /** Logs in with phone and password on a login screen of its own; it closes on success. */
+    static LoginActivity passwordLogin(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_number_password);
+        type(login, R.id.login_np_number, phone);
+        type(login, R.id.login_np_password, password);
+        click(login, R.id.login_np_login);
+        awaitAnswer();
+        return login;
+    }
+
+    /** Waits for the server's answer: the screen's waiting dialog goes when it comes. */
+    static void awaitAnswer() {
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+}
