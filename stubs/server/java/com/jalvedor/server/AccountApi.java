@@ -51,7 +51,11 @@ class AccountApi {
             newUser(call.store, call.get("userPhone"), "").loginPassword = password == null ? "" : password;
             return Reply.ok("注册成功", "");
         });
-        server.on("UPDATE_USERINFO", AccountApi::updateUserInfo);
+        // IdentityActivity reads each answer as a CertificationBean, whose returnData is an object.
+        server.on("UPDATE_USERINFO", call -> {
+            Reply reply = updateUserInfo(call);
+            return new Reply(reply.returnCode, reply.returnMsg, new LinkedHashMap<>());
+        });
         server.on("VERIFY_PHONE_NUMBER", call -> checkCode(call, "11")
                 ? Reply.ok("验证成功", "")
                 : Reply.fail("验证码错误"));
