@@ -11,7 +11,10 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** The account endpoints: login status, text codes, logins, registration and the profile. */
+/**
+ * The account endpoints: login status, text codes, logins, registration and the profile; and
+ * WeChat's token service.
+ */
 class AccountApi {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final long CODE_LIFETIME = 5 * 60 * 1000;
@@ -76,7 +79,7 @@ class AccountApi {
             return Reply.ok(latest);
         });
         // WeChat's token service, a sign-in service that can't be had here: LoginActivity GETs
-        // jalvedor.weixin + sns/oauth2/access_token?appid&secret&code, so tests point that at this server.
+        // jalvedor.weixin + sns/oauth2/access_token?appid&secret&code; tests point it at this server.
         server.on("sns/oauth2/access_token", call -> {
             String code = call.get("code");
             if (call.get("appid").isEmpty() || call.get("secret").isEmpty() || code.isEmpty()
@@ -100,7 +103,8 @@ class AccountApi {
 
         WeChatToken(String appId) {
             super(OK, "ok", "");
-            openid = "o" + UUID.nameUUIDFromBytes(appId.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
+            openid = "o" + UUID.nameUUIDFromBytes(appId.getBytes(StandardCharsets.UTF_8)).toString()
+                    .replace("-", "");
         }
     }
 
