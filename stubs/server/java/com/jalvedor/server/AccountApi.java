@@ -11,7 +11,10 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** The account endpoints: login status, text codes, logins, registration and the profile. */
+/**
+ * The account endpoints: login status, text codes, logins, registration and the profile; and
+ * WeChat's token service.
+ */
 class AccountApi {
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final long CODE_LIFETIME = 5 * 60 * 1000;
@@ -51,7 +54,11 @@ class AccountApi {
             newUser(call.store, call.get("userPhone"), "").loginPassword = password == null ? "" : password;
             return Reply.ok("注册成功", "");
         });
-        server.on("UPDATE_USERINFO", AccountApi::updateUserInfo);
+        // IdentityActivity reads each answer as a CertificationBean, whose returnData is an object.
+        server.on("UPDATE_USERINFO", call -> {
+            Reply reply = updateUserInfo(call);
+            return new Reply(reply.returnCode, reply.returnMsg, new LinkedHashMap<>());
+        });
         server.on("VERIFY_PHONE_NUMBER", call -> checkCode(call, "11")
                 ? Reply.ok("验证成功", "")
                 : Reply.fail("验证码错误"));
@@ -71,6 +78,34 @@ class AccountApi {
             }
             return Reply.ok(latest);
         });
+        // WeChat's token service, a sign-in service that can't be had here: LoginActivity GETs
+        // jalvedor.weixin + sns/oauth2/access_token?appid&secret&code; tests point it at this server.
+        server.on("sns/oauth2/access_token", call -> {
+            String code = call.get("code");
+            if (call.get("appid").isEmpty() || call.get("secret").isEmpty() || code.isEmpty()
+                    || !call.store.weChatCodes.add(code)) {
+                return Reply.fail("invalid code");
+            }
+            return new WeChatToken(call.get("appid"));
+        });
+    }
+
+    /**
+     * WeChat's answer, whose keys stand at the top beside the envelope's: the openid of this
+     * machine's one WeChat user for the app id, and a new access token.
+     */
+    private static class WeChatToken extends Reply {
+        final String access_token = UUID.randomUUID().toString();
+        final int expires_in = 7200;
+        final String refresh_token = UUID.randomUUID().toString();
+        final String openid;
+        final String scope = "snsapi_userinfo";
+
+        WeChatToken(String appId) {
+            super(OK, "ok", "");
+            openid = "o" + UUID.nameUUIDFromBytes(appId.getBytes(StandardCharsets.UTF_8)).toString()
+                    .replace("-", "");
+        }
     }
 
     private static Reply sendCode(Call call) {
