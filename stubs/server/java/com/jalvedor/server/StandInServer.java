@@ -57,6 +57,7 @@ public class StandInServer {
         http.createContext("/clause/", this::handlePage);
         AccountApi.register(this);
         FileApi.register(this);
+        HouseApi.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {

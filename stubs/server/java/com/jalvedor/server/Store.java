@@ -9,7 +9,9 @@ import java.io.IOException;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +27,11 @@ public class Store {
     public List<SmsCode> codes = new ArrayList<>();
     /** Uploaded files by name, served under /userApp/files/. */
     public Map<String, byte[]> uploads = new HashMap<>();
+    public List<Banner> banners = new ArrayList<>();
+    /** Districts of each city: the first row of a city is the "any" placeholder. */
+    public List<District> districts = new ArrayList<>();
+    public List<House> houses = new ArrayList<>();
+    public List<SaleDoor> saleDoors = new ArrayList<>();
 
     /** A user record, with the fields of the app's UserInfoBean. */
     public static class User {
@@ -79,7 +86,10 @@ public class Store {
             }
         }
         // Unlike the replies, the seed fills the transient (server-only) fields too.
-        return new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create().fromJson(all, Store.class);
+        Store store = new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create().fromJson(all, Store.class);
+        store.houses.forEach(House::loaded);
+        store.saleDoors.forEach(door -> door.labels = names(door.label));
+        return store;
     }
 
     User userByToken(String id, String token) {
@@ -131,5 +141,168 @@ public class Store {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    static List<String> names(String csv) {
+        List<String> names = new ArrayList<>();
+        for (String name : csv.split(",")) {
+            if (!name.trim().isEmpty()) {
+                names.add(name.trim());
+            }
+        }
+        return names;
+    }
+
+    /** A picture of the home banner (CbBean). */
+    public static class Banner {
+        public String id = "";
+        public String url = "";
+        public String title = "";
+        transient String sort = "";
+    }
+
+    /** A district (code_a) of a city (code_c): AreaDistrictBean. */
+    public static class District {
+        public String code_c = "";
+        public String code_a = "";
+        public String name = "";
+    }
+
+    /**
+     * A house (building project), with the fields of the app's house beans (HomeGetHouseBean,
+     * HouseDetailsBean). The per-request parts of the details (follow state, unit types, news,
+     * reviews) are not held here.
+     */
+    public static class House {
+        static final String[] FEATURES = {"免费专车", "优惠楼盘", "品牌房企", "地铁沿线", "小户型", "现房", "低密度", "车位充足"};
+
+        public String houseId = "";
+        public String title = "";
+        public String subheading = "";
+        /** "0" new house. */
+        public String houseType = "";
+        /** Category: "" plain, "1" villa, "3" school district, "4" office. */
+        public String type = "";
+        /** 0 住宅, 1 别墅, 2 商住, 3 商铺, 4 写字楼, 5 底商, 6 车库, 7 工业厂房, 8 平房. */
+        public String detailedType = "";
+        public String areaId = "";
+        public String areaName = "";
+        public String city = "";
+        public String cityId = "";
+        public String province = "";
+        public String provinceId = "";
+        public String address = "";
+        /** Baidu longitude and latitude. */
+        public String coordinateX = "";
+        public String coordinateY = "";
+        /** Average unit price, 元/㎡. */
+        public String price = "";
+        /** Total price range, 万. */
+        public String referencePrice = "";
+        public String referencePriceEnd = "";
+        public String area = "";
+        public String areas = "";
+        public String lowestBuildingArea = "";
+        public String highestBuildingArea = "";
+        public String room = "";
+        public String hall = "";
+        public String rooms = "";
+        /** 0 在售, 1 预售, 2 售罄. */
+        public String salesStatus = "";
+        public String openTime = "";
+        public String handoverRoomTime = "";
+        /** Indexes into FEATURES, comma separated. */
+        public String featureLabel = "";
+        public List<String> featureLabels = new ArrayList<>();
+        public String url = "";
+        public String albumPics = "";
+        public String surroundingBuildings = "";
+        public String developers = "";
+        public String propertyCompany = "";
+        public String propertyCost = "";
+        public String propertyRights = "";
+        public String decorate = "";
+        public String greening = "";
+        public String plotRatio = "";
+        public String parkingSpaceNum = "";
+        public String parkingSpaceThan = "";
+        public String bindingBuilding = "";
+        public String planningBuilding = "";
+        public String planningUser = "";
+        public String coversArea = "";
+        public String buildingArea = "";
+        public String buildingType = "";
+        public String heatingMethod = "";
+        public String waterMethod = "";
+        public String powerMethod = "";
+        public String salesAddress = "";
+        public String forSale = "";
+        public String forSaleHandoverRoomTime = "";
+        public String inStock = "";
+        public String inStockHandoverRoomTime = "";
+        public String soldOut = "";
+        public String soldOutHandoverRoomTime = "";
+        public String presalePermits = "";
+        public String bookingCertificate = "";
+        public String bookingCertificateUrl = "";
+        public String certificateTime = "";
+        public String engineeringProgress = "";
+        public String floorCondition = "";
+        public String latestOpen = "";
+        public String mainHouse = "";
+        public String mainPushingApartment = "";
+        public String mainPushingArea = "";
+        public String saleDoor = "";
+        public String position = "";
+        public String projectManagerId = "";
+        public String homeCourtId = "";
+        /** Presale licences. */
+        public List<Licence> licences = new ArrayList<>();
+        public String createTime = "";
+        public String updateTime = "";
+        public String deleteStatus = "0";
+        /** "1": shown among the hot searches. */
+        transient String hot = "";
+        /** Opening day counted from the time the store is loaded, so that the seed keeps its bands. */
+        transient String openDays = "";
+
+        void loaded() {
+            if (!openDays.isEmpty()) {
+                openTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .format(new Date(System.currentTimeMillis() + Long.parseLong(openDays) * 86400000L));
+            }
+            featureLabels = new ArrayList<>();
+            for (String index : names(featureLabel)) {
+                featureLabels.add(FEATURES[Integer.parseInt(index)]);
+            }
+        }
+    }
+
+    /** A presale licence: its picture and number. */
+    public static class Licence {
+        public String img = "";
+        public String value = "";
+    }
+
+    /** A unit type (户型) on sale in a house. */
+    public static class SaleDoor {
+        public String saleDoorId = "";
+        public String houseId = "";
+        public String room = "";
+        public String hall = "";
+        public String wc = "";
+        public String area = "";
+        public String orientation = "";
+        /** Total price, 万. */
+        public String price = "";
+        public String unitPrice = "";
+        public String imgRul = "";
+        /** Label names, comma separated. */
+        public String label = "";
+        public List<String> labels = new ArrayList<>();
+        public String main = "";
+        public String saleStatus = "";
+        public String createTime = "";
+        public String updateTime = "";
     }
 }
