@@ -355,9 +355,9 @@ public class SelectHouseActivity extends BaseActivity {
                 LogUtils.w("获取房屋：" + result);
                 hideNoCancelDialog();
                 HomeGetHouseBean homeGetHouseBean = new Gson().fromJson(result, HomeGetHouseBean.class);
-                // An empty list is checked before returnCode. Any empty page, from a refresh or a
-                // load-more, hides the list and shows ll_zanwu.
-                if (homeGetHouseBean.returnData.list.size() == 0) {
+                // An empty list is checked before returnCode. An empty first page hides the list
+                // and shows ll_zanwu; an empty later page only ends the load-more.
+                if (homeGetHouseBean.returnData.list.size() == 0 && tag == 0) {
                     ll_zanwu.setVisibility(View.VISIBLE);
                     rvNewHouseRecy.setVisibility(View.GONE);
                     homeAdapter.setEnableLoadMore(true);

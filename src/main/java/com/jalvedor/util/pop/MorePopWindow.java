@@ -55,8 +55,8 @@ public class MorePopWindow extends PopupWindow {
     List<String> areaData = new ArrayList<>();
     List<String> typeData = new ArrayList<>();
     /**
-     * Static, so its entries are shared by every instance and outlive this popup. Selections made
-     * in one window are still present in the next.
+     * Static, so that SelectHouseActivity's quick chips reach it. Like the chips' static selection
+     * maps, it starts empty with each new popup.
      */
     public static List<String> characteristicData = new ArrayList<>();
     List<String> getData = new ArrayList<>();
@@ -89,6 +89,7 @@ public class MorePopWindow extends PopupWindow {
         // Inflated with no parent, so the root's layout params are not applied. Size comes from
         // setWidth and setHeight below.
         View view = layoutInflater.inflate(R.layout.activity_more, null);
+        characteristicData.clear();
 
         setContentView(view);
 
