@@ -52,6 +52,11 @@ public class CalculatorActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return super.shouldOverrideUrlLoading(view, request);
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                hideNoCancelDialog();
+            }
         });
         WebSettings ws = wbCalculator.getSettings();  //获取当前setting
         ws.setJavaScriptEnabled(true);            //是否js可访问
