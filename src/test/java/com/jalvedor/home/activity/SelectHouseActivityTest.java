@@ -207,13 +207,14 @@ public class SelectHouseActivityTest {
         assertEquals(Arrays.asList("润禾·春和里", "翰林东苑", "星河国际中心", "维明学府", "锦绣天地", "西三庄公寓", "槐中学苑",
                 "体育大街商务中心", "古城印象", "悦府"), shown());
 
-        // a new screen starts with no feature: a sales state alone
-        open("");
+        // a new screen, of villas, starts with no feature: a sales state alone
+        open("1");
+        assertEquals(Arrays.asList("北城御府", "柏林庄园", "抱犊山庄", "湖畔别墅"), shown());
         more = popup(R.id.ll_select_newHouse_more);
         tap(more, R.id.rv_more_status, 2);
         click(more.findViewById(R.id.more_determine));
         loaded();
-        assertEquals(Arrays.asList("南焦花园", "抱犊山庄", "矿区花园"), shown());
+        assertEquals(Arrays.asList("抱犊山庄"), shown());
     }
 
     @Test
