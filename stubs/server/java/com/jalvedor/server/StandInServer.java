@@ -58,6 +58,7 @@ public class StandInServer {
         AccountApi.register(this);
         FileApi.register(this);
         WatchApi.register(this);
+        HouseApi.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {
@@ -102,7 +103,14 @@ public class StandInServer {
         synchronized (this) {
             Call call = new Call(this, store, exchange.getRequestHeaders().getFirst("Content-Type"), body,
                     exchange.getRequestURI().getRawQuery());
-            reply = endpoint.handle(call);
+            try {
+                reply = endpoint.handle(call);
+            } catch (RuntimeException e) {
+                log(name + " failed: " + e);
+                e.printStackTrace();
+                send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
         }
         // Seeded addresses are written as {base}files/NAME: they point at this server's own port.
         String json = GSON.toJson(reply).replace(BASE, apiUrl());
