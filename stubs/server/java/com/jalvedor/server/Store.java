@@ -38,6 +38,10 @@ public class Store {
     public List<SaleDoor> saleDoors = new ArrayList<>();
     /** Property articles of the watch tab, seeded from seed/articles.json. */
     public List<Article> articles = new ArrayList<>();
+    /** House demands (选房需求) that users sent. */
+    public List<HouseDemand> houseDemands = new ArrayList<>();
+    /** Houses that users put up for sale. */
+    public List<SellingHouse> sellingHouses = new ArrayList<>();
     /** Set by a test: LOOK_SPOT then answers with a failure until it is cleared (or reset). */
     public transient boolean articlesDown;
 
@@ -328,5 +332,34 @@ public class Store {
         public String createTime = "";
         public String updateTime = "";
         public String deleteStatus = "0";
+    }
+
+    /** A house demand: its user, when it came, and the form's keys and values as they were sent. */
+    public static class HouseDemand {
+        public String id = "";
+        public String userId = "";
+        public Map<String, String> form = new HashMap<>();
+        public String createTime = "";
+    }
+
+    /** A house that its user put up for sale (CommissionBean item). */
+    public static class SellingHouse {
+        public String id = "";
+        public String userId = "";
+        public String brokerId = "";
+        public String cityId = "";
+        public String cityName = "";
+        /** The community. */
+        public String areaName = "";
+        public String houseNumber = "";
+        public String expectSellingPrice = "";
+        /** How to address the user. */
+        public String appellation = "";
+        public String contactPhone = "";
+        /** "0" just put up. */
+        public String sellingHouseProcess = "0";
+        public String type = "";
+        public String createTime = "";
+        public String updateTime = "";
     }
 }

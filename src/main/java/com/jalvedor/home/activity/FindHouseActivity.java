@@ -174,9 +174,9 @@ public class FindHouseActivity extends BaseActivity {
         map.put("areaId", areaId);
         map.put("areaName", areaName);
         map.put("houseType", joinSelected(FindHouseTypeAdapter.isSelect, typeList));
-        map.put("preference", preference == -1 ? "" : preferenceList.get(preference));
-        map.put("number", number == -1 ? "" : numberList.get(number));
-        map.put("special", joinSelected(FindHouseSpecialAdapter.isSelect, specialList));
+        map.put("layoutPreference", preference == -1 ? "" : preferenceList.get(preference));
+        map.put("households", number == -1 ? "" : numberList.get(number));
+        map.put("houseSpecial", joinSelected(FindHouseSpecialAdapter.isSelect, specialList));
         String json = HttpParamUtil.parseRequestBean(map);
         LogUtils.w("提交找房需求json：" + json);
         showNoCancelDialog(R.string.find_house_submitting);

@@ -111,7 +111,7 @@ public class SellingActivity extends BaseActivity {
                     App.toast("请输入您的称呼");
                     return;
                 }
-                if (MyUtils.isPhone(etSellingPhone.getText().toString())) {
+                if (!MyUtils.isPhone(etSellingPhone.getText().toString())) {
                     App.toast("请输入您的联系方式");
                     return;
                 }

@@ -22,23 +22,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the account screens: tap, type, read a text code, follow to the next screen. */
-final class Steps {
+public final class Steps {
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private Steps() {
     }
 
     /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -59,7 +59,7 @@ final class Steps {
     }
 
     /** The screen that the activity started, built from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -94,7 +94,7 @@ final class Steps {
     }
 
     /** Waits for the server's answer: the screen's waiting dialog goes when it comes. */
-    static void awaitAnswer() {
+    public static void awaitAnswer() {
         StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
