@@ -59,6 +59,7 @@ public class StandInServer {
         FileApi.register(this);
         WatchApi.register(this);
         HouseApi.register(this);
+        DetailsApi.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {

@@ -40,6 +40,18 @@ public class Store {
     public List<Article> articles = new ArrayList<>();
     /** Set by a test: LOOK_SPOT then answers with a failure until it is cleared (or reset). */
     public transient boolean articlesDown;
+    /** Brokers (the chat service's user ids are their phones), each linked to the houses it sells. */
+    public List<Broker> brokers = new ArrayList<>();
+    /** News of the houses, of the four kinds. */
+    public List<Dynamic> dynamics = new ArrayList<>();
+    /** Reviews of the houses: type "0" by users, "1" by brokers. */
+    public List<Comment> comments = new ArrayList<>();
+    public List<HouseFollow> houseFollows = new ArrayList<>();
+    public List<BrokerFollow> brokerFollows = new ArrayList<>();
+    /** Bookings of a viewing (SUBSCRIBE_LIST's orders). */
+    public List<Reservation> reservations = new ArrayList<>();
+    /** Chats and calls from the app (APP_CALL_RECORD_ADD): type "1" chat, "2" call, "3" hotline. */
+    public List<ContactRecord> contactRecords = new ArrayList<>();
 
     /** A user record, with the fields of the app's UserInfoBean. */
     public static class User {
@@ -328,5 +340,118 @@ public class Store {
         public String createTime = "";
         public String updateTime = "";
         public String deleteStatus = "0";
+    }
+
+    /**
+     * A broker, with the fields of the app's broker beans (AttBrokerBean, BrokerInfoBean);
+     * collectType is the caller's follow state, set per request.
+     */
+    public static class Broker {
+        public String id = "";
+        public String userId = "";
+        public String userName = "";
+        public String realName = "";
+        /** Also the broker's user id in the chat service. */
+        public String userPhone = "";
+        public String headAddress = "";
+        public String shopId = "";
+        public String shopName = "";
+        public String roleId = "";
+        public String type = "";
+        /** Score. */
+        public String basisPoints = "";
+        /** People served in the last 30 days. */
+        public String serviceManyPeople = "";
+        /** Years on the platform. */
+        public String serviceData = "";
+        public String collectType = "";
+        public String ringLetterId = "";
+        public String wxId = "";
+        public String qqId = "";
+        public String email = "";
+        public String idnumber = "";
+        public String token = "";
+        public String password = "";
+        public String aeskey = "";
+        public String createTime = "";
+        public String updateTime = "";
+        public String deleteStatus = "0";
+        /** Ids of the houses the broker sells, comma separated. */
+        transient String houses = "";
+    }
+
+    /** A piece of news of a house: type 1 楼盘资讯, 2 优惠信息, 3 最新活动, 4 开盘加推. */
+    public static class Dynamic {
+        public String id = "";
+        public String houseId = "";
+        public String houseName = "";
+        public String type = "";
+        public String title = "";
+        public String content = "";
+        public String brokerId = "";
+        public String createTime = "";
+        public String updateTime = "";
+        public String deleteStatus = "0";
+    }
+
+    /**
+     * A review of a house: type "0" by a user (userId a user's id), "1" by a broker (userId the
+     * broker's id, userPhone its chat id). isLookHouse "1" seen the house, "0" considering.
+     */
+    public static class Comment {
+        public String id = "";
+        public String houseId = "";
+        public String houseTitle = "";
+        public String userId = "";
+        public String userName = "";
+        public String userPhone = "";
+        public String imgUrl = "";
+        public String type = "0";
+        public String star = "";
+        public String isLookHouse = "";
+        public String recover = "";
+        public String content = "";
+        public String createTime = "";
+        public String updateTime = "";
+        public String deleteStatus = "0";
+    }
+
+    public static class HouseFollow {
+        public String userId = "";
+        public String houseId = "";
+        public String createTime = "";
+    }
+
+    public static class BrokerFollow {
+        public String userId = "";
+        public String brokerId = "";
+        public String createTime = "";
+    }
+
+    /**
+     * A booked viewing: the user, the house, the broker who takes it (agentId), the pickup place
+     * and time; type is its state, "4" pending, "3" done.
+     */
+    public static class Reservation {
+        public String id = "";
+        public String userId = "";
+        public String houseId = "";
+        public String agentId = "";
+        public String startSite = "";
+        public String subscribeTime = "";
+        public String type = "4";
+        public String createTime = "";
+        public String updateTime = "";
+        public String deleteStatus = "0";
+    }
+
+    /** A chat or call from the app: type "1" chat, "2" call (both with a broker), "3" hotline. */
+    public static class ContactRecord {
+        public String id = "";
+        public String userId = "";
+        public String brokerId = "";
+        public String houseId = "";
+        public String type = "";
+        public String createTime = "";
     }
 }
