@@ -125,7 +125,7 @@ public class DetailsConsultantMoreActivity extends BaseActivity {
         param.put("userId", user_id);
         param.put("brokerId", brokerId);
         param.put("houseId", house_id);
-        param.put("type", "2");
+        param.put("type", "" + type);
         String data = HttpParamUtil.parseRequestBean(param);
         postJson(Interface.ADD_RECORD, data, new AddCallBack());
     }

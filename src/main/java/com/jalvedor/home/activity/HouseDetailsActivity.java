@@ -847,7 +847,7 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
             hideNoCancelDialog();
             if (houseDetailsBean.returnCode.equals("100")) {
                 //微信分享相应资料
-                shareImgUrl = houseDetailsBean.returnData.albumPics;
+                shareImgUrl = houseDetailsBean.returnData.albumPics.split(",")[0];
                 shareText = houseDetailsBean.returnData.title + "均价" + houseDetailsBean.returnData.price + "元/㎡";
                 // If either end of the range is blank, the total price shows "总价暂定". Otherwise two
                 // values such as "120" and "180" give "120-180万".
