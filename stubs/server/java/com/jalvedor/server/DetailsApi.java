@@ -43,7 +43,11 @@ class DetailsApi {
             JsonObject comments = new JsonObject();
             comments.addProperty("commentsCount", comments(call.store, house.houseId, "").size());
             comments.add("userComment", latest(comments(call.store, house.houseId, "0")));
-            comments.add("agentComment", latest(comments(call.store, house.houseId, "1")));
+            // The app records a chat or call from the agent review under agentComment.id as the
+            // broker's id: there the id is the broker's (userId), not the review's.
+            JsonElement agent = latest(comments(call.store, house.houseId, "1"));
+            agent.getAsJsonObject().add("id", agent.getAsJsonObject().get("userId"));
+            comments.add("agentComment", agent);
             detail.add("comments", comments);
             detail.addProperty("isFollow", follows(call, house) ? 1 : 0);
             return Reply.ok(detail);

@@ -22,28 +22,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the account screens: tap, type, read a text code, follow to the next screen. */
-final class Steps {
+public final class Steps {
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private Steps() {
     }
 
     /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    static void click(Activity activity, int id) {
+    public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void type(Activity activity, int id, String text) {
+    public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps the send-code button and reads the code that the stand-in wrote to its log. */
-    static String requestCode(Activity activity, int button, String phone, String codeType) {
+    public static String requestCode(Activity activity, int button, String phone, String codeType) {
         click(activity, button);
         awaitAnswer();
         return code(phone, codeType);
@@ -59,7 +59,7 @@ final class Steps {
     }
 
     /** The screen that the activity started, built from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
         StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -69,12 +69,12 @@ final class Steps {
     }
 
     /** Destroys a finished screen that next built, as the system does. */
-    static void destroy(Activity activity) {
+    public static void destroy(Activity activity) {
         CONTROLLERS.remove(activity).destroy();
     }
 
     /** The main screen on its mine tab, as the server's login check leaves it. */
-    static MainActivity mineTab() {
+    public static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.activity_mine);
         StandIn.await(() -> main.getSupportFragmentManager().getFragments().stream()
@@ -83,7 +83,7 @@ final class Steps {
     }
 
     /** Logs in with phone and password on a login screen of its own; it closes on success. */
-    static LoginActivity passwordLogin(String phone, String password) {
+    public static LoginActivity passwordLogin(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_number_password);
         type(login, R.id.login_np_number, phone);
@@ -94,7 +94,7 @@ final class Steps {
     }
 
     /** Waits for the server's answer: the screen's waiting dialog goes when it comes. */
-    static void awaitAnswer() {
+    public static void awaitAnswer() {
         StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

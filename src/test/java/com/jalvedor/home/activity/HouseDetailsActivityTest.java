@@ -1,0 +1,308 @@
+package com.jalvedor.home.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvedor.MainActivity;
+import com.jalvedor.R;
+import com.jalvedor.StandIn;
+import com.jalvedor.mine.activity.LoginActivity;
+import com.jalvedor.mine.activity.MineNewHouseActivity;
+import com.jalvedor.mine.activity.Steps;
+import com.jalvedor.server.Store;
+import com.jalvedor.util.WXShareManager;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.ui.ChatMessageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A house's details (J11) and what the page does itself: follow, share, map, calls, chats (J12-J17). */
+@RunWith(RobolectricTestRunner.class)
+public class HouseDetailsActivityTest {
+    static final String HOUSE_INFO = "润禾·春和里\n石家庄市长安区中山东路188号\n16800元/㎡";
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+    }
+
+    /** Taps the first house of the home feed (润禾·春和里) and waits for its details and brokers. */
+    static HouseDetailsActivity fromHomeFeed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.home_recy);
+        StandIn.await(() -> feed.getChildCount() > 0);
+        feed.getChildAt(0).performClick();
+        return loaded(Steps.next(main, HouseDetailsActivity.class));
+    }
+
+    static HouseDetailsActivity loaded(HouseDetailsActivity details) {
+        RecyclerView brokers = details.findViewById(R.id.details_consultant_recy);
+        StandIn.await(() -> !Steps.text(details, R.id.tv_details_house_name).isEmpty()
+                && brokers.getAdapter() != null && brokers.getChildCount() > 0
+                && brokers.getChildCount() == brokers.getAdapter().getItemCount());
+        return details;
+    }
+
+    /** A tap on a view of a row of a list. */
+    static void tap(RecyclerView list, int position, int viewId) {
+        list.getChildAt(position).findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last record that the app sent, once there are that many. */
+    static Store.ContactRecord record(int count) {
+        List<Store.ContactRecord> records = StandIn.server().store.contactRecords;
+        StandIn.await(() -> records.size() == count);
+        return records.get(count - 1);
+    }
+
+    static void assertRecord(Store.ContactRecord record, String userId, String brokerId, String type) {
+        assertEquals(userId + "/" + brokerId + "/1/" + type,
+                record.userId + "/" + record.brokerId + "/" + record.houseId + "/" + record.type);
+    }
+
+    /** The chat screen that the activity opened: its first message goes to the peer. */
+    static String chatOpened(android.app.Activity from, String peer, String nickName) {
+        ChatMessageActivity chat = Steps.next(from, ChatMessageActivity.class);
+        assertEquals(peer, chat.getIntent().getStringExtra("userId"));
+        assertEquals(nickName, chat.getIntent().getStringExtra("nickName"));
+        EMConversation conversation = EMClient.getInstance().chatManager().getAllConversations().get(peer);
+        return ((EMTextMessageBody) conversation.getAllMessages().get(0).getBody()).getMessage();
+    }
+
+    static void assertDialed(android.app.Activity from, String number) {
+        Intent dial = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheHouseAndItsTabsScrollToTheirSections() {
+        HouseDetailsActivity details = fromHomeFeed();
+        Store.House house = StandIn.server().store.houses.get(0);
+        assertEquals("中山路旁的三代同堂大宅", Steps.text(details, R.id.tv_details_house_otherName));
+        assertEquals("16800元/㎡", Steps.text(details, R.id.tv_details_house_price));
+        assertEquals("110-150万", Steps.text(details, R.id.tv_details_house_numprice));
+        assertEquals(house.openTime.substring(0, 10), Steps.text(details, R.id.tv_details_house_date));
+        assertEquals("住宅", Steps.text(details, R.id.tv_details_house_dtype));
+        assertEquals("2/3居", Steps.text(details, R.id.tv_details_house_type));
+        assertEquals("89-128㎡", Steps.text(details, R.id.tv_details_house_area));
+        assertEquals(house.address, Steps.text(details, R.id.tv_details_house_address));
+        assertEquals(3, ((RecyclerView) details.findViewById(R.id.rv_details_labels_recy)).getAdapter().getItemCount());
+        // the review summary: the count, the latest user review and the latest agent review
+        assertEquals("楼盘评论(13)", Steps.text(details, R.id.tv_details_review_num));
+        assertEquals("张先生", Steps.text(details, R.id.tv_details_user_name));
+        assertEquals("整体满意，准备再来看一次。", Steps.text(details, R.id.tv_details_user_content));
+        assertEquals("陈静", Steps.text(details, R.id.tv_details_agent_name));
+        assertTrue(Steps.text(details, R.id.tv_details_agent_content).startsWith("润禾·春和里位于中山东路"));
+        // the first 4 of 12 unit types, the latest 3 of 6 news, the 3 best brokers of the house
+        assertEquals("户型介绍(12)", Steps.text(details, R.id.tv_details_type_num));
+        RecyclerView types = details.findViewById(R.id.details_type_recy);
+        assertEquals(4, types.getAdapter().getItemCount());
+        assertEquals("最新动态(6)", Steps.text(details, R.id.tv_details_dynamic_num));
+        RecyclerView news = details.findViewById(R.id.rv_details_dynamic_recy);
+        assertEquals(3, news.getAdapter().getItemCount());
+        assertEquals("已购业主答谢晚宴将于月底举行，请留意售楼处通知。", text(news.getChildAt(0), R.id.tv_details_dynamic));
+        RecyclerView brokers = details.findViewById(R.id.details_consultant_recy);
+        assertEquals("王建国", text(brokers.getChildAt(0), R.id.tv_consultant));
+        assertEquals("刘洋", text(brokers.getChildAt(2), R.id.tv_consultant));
+
+        // each tab scrolls to its section, whose tab the bar then marks
+        int blue = details.getResources().getColor(R.color.blue_02B7E6);
+        int[] tabs = {R.id.tv_details_basic_text, R.id.tv_details_type_text, R.id.tv_details_dynamic_text,
+                R.id.tv_details_review_text};
+        int previous = -1;
+        for (int tab : tabs) {
+            Steps.click(details, tab);
+            int y = details.findViewById(R.id.details_scroll).getScrollY();
+            assertTrue(y > previous);
+            previous = y;
+            assertEquals(blue, ((TextView) details.findViewById(tab)).getCurrentTextColor());
+        }
+    }
+    /** Whether a screen was opened from the activity (and takes it off the list of started ones). */
+    static void assertOpened(android.app.Activity from, Class<?> screen) {
+        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void followAndUnfollowAsTheServerKeepsThem() {
+        StandIn.login("1");
+        List<Store.HouseFollow> follows = StandIn.server().store.houseFollows;
+        // the house opened twice, both pages before a follow
+        HouseDetailsActivity first = fromHomeFeed();
+        HouseDetailsActivity second = fromHomeFeed();
+        assertEquals("关注", Steps.text(first, R.id.tv_details_att_text));
+        Steps.click(first, R.id.ll_details_att);
+        StandIn.await(() -> Steps.text(first, R.id.tv_details_att_text).equals("已关注"));
+        // following again from the other page keeps one follow
+        Steps.click(second, R.id.ll_details_att);
+        StandIn.await(() -> Steps.text(second, R.id.tv_details_att_text).equals("已关注"));
+        assertEquals(1, follows.size());
+        assertEquals("1/1", follows.get(0).userId + "/" + follows.get(0).houseId);
+
+        // a page opened now shows the follow; its tap removes it
+        HouseDetailsActivity third = fromHomeFeed();
+        assertEquals("已关注", Steps.text(third, R.id.tv_details_att_text));
+        Steps.click(third, R.id.ll_details_att);
+        StandIn.await(() -> Steps.text(third, R.id.tv_details_att_text).equals("关注"));
+        assertTrue(follows.isEmpty());
+        assertEquals("关注", Steps.text(fromHomeFeed(), R.id.tv_details_att_text));
+    }
+
+    @Test
+    public void theHeartOpensTheFollowedHousesOfThePagesKind() {
+        StandIn.login("1");
+        HouseDetailsActivity details = fromHomeFeed();
+        Steps.click(details, R.id.details_attention);
+        assertFollowedHouses(details, "0", "");
+        // from the filtered list of school houses
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectHouseActivity.class)
+                .putExtra("houseTitle", "").putExtra("houseType", "0").putExtra("type", "3");
+        SelectHouseActivity select = Robolectric.buildActivity(SelectHouseActivity.class, intent).setup().get();
+        RecyclerView list = select.findViewById(R.id.rv_newHouse_recy);
+        StandIn.await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        HouseDetailsActivity school = loaded(Steps.next(select, HouseDetailsActivity.class));
+        assertEquals("翰林东苑", Steps.text(school, R.id.tv_details_house_name));
+        Steps.click(school, R.id.details_attention);
+        assertFollowedHouses(school, "0", "3");
+    }
+
+    private static void assertFollowedHouses(HouseDetailsActivity details, String houseType, String type) {
+        StandIn.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent followed = shadowOf(details).getNextStartedActivity();
+        assertEquals(MineNewHouseActivity.class.getName(), followed.getComponent().getClassName());
+        assertEquals(houseType + "/" + type, followed.getStringExtra("houseType") + "/" + followed.getStringExtra("type"));
+    }
+
+    @Test
+    public void withoutALoginTheGatedEntriesOpenTheLogin() {
+        HouseDetailsActivity details = fromHomeFeed();
+        int[] gated = {R.id.ll_details_att, R.id.details_attention, R.id.ll_details_reservation, R.id.details_my_review};
+        for (int entry : gated) {
+            Steps.click(details, entry);
+            assertOpened(details, LoginActivity.class);
+        }
+        tap(details.findViewById(R.id.details_consultant_recy), 0, R.id.iv_goto_chat);
+        assertOpened(details, LoginActivity.class);
+        assertTrue(StandIn.server().store.houseFollows.isEmpty());
+        assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
+    }
+
+    private static boolean logged(String tag, String prefix) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals(tag) && item.msg.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void sharingToWeChatSendsTheFirstPictureAsTheThumbnail() {
+        HouseDetailsActivity details = fromHomeFeed();
+        WXShareManager.get().performShareResult(false); // drops a share that an earlier test left waiting
+        Steps.click(details, R.id.details_share);
+        StandIn.await(() -> logged("x_log", "分享结果："));
+        // the picture came from the server (a failed download gives none), then the request went to
+        // the WeChat SDK, which turns it down: WeChat is not installed here
+        assertTrue(logged("x_log", "请求图片返回BitmapBean：com.jalvedor.util.bean.BitmapBean"));
+        assertTrue(logged("MicroMsg.SDK.WXApiImplV10", "sendReq failed for wechat app signature check failed"));
+        assertTrue(logged("x_log", "分享结果：false"));
+        // WeChat's answer, which WXEntryActivity hands on
+        assertTrue(WXShareManager.get().performShareResult(true));
+        assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks a map of the popup of the page's map row; returns the address that it opened. */
+    static String pickMap(android.app.Activity page, int mapRow, int position) {
+        Steps.click(page, mapRow);
+        RecyclerView maps = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recy);
+        shadowOf(Looper.getMainLooper()).idle();
+        maps.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(page).getNextStartedActivity().getDataString();
+    }
+
+    static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void theMapPopupRoutesWithBaiduOrAmapOrOpensTheMarket() {
+        HouseDetailsActivity details = fromHomeFeed();
+        assertEquals("market://details?id=com.baidu.BaiduMap", pickMap(details, R.id.ll_details_house_map, 0));
+        assertEquals("market://details?id=com.autonavi.minimap", pickMap(details, R.id.ll_details_house_map, 1));
+        install("com.baidu.BaiduMap");
+        install("com.autonavi.minimap");
+        assertEquals("baidumap://map/direction?destination=latlng:38.004,114.457|name:石家庄市长安区中山东路188号&mode=driving",
+                pickMap(details, R.id.ll_details_house_map, 0));
+        // Amap gets the position turned from Baidu's coordinates into its own
+        String amap = pickMap(details, R.id.ll_details_house_map, 1);
+        assertTrue(amap, amap.matches("amapuri://route/plan/\\?dlat=37\\.99[0-9]*&dlon=114\\.45[0-9]*"
+                + "&dname=石家庄市长安区中山东路188号&dev=0&t=0"));
+    }
+
+    @Test
+    public void theHotlineIsDialledAndRecorded() {
+        HouseDetailsActivity details = fromHomeFeed();
+        Steps.click(details, R.id.ll_house_details_call);
+        assertDialed(details, "01000000000");
+        assertRecord(record(1), "", "", "3");
+    }
+
+    @Test
+    public void aBrokerIsChattedWithOrCalledAndEachIsRecorded() {
+        StandIn.login("1");
+        HouseDetailsActivity details = fromHomeFeed();
+        RecyclerView brokers = details.findViewById(R.id.details_consultant_recy);
+        tap(brokers, 0, R.id.iv_goto_chat);
+        assertEquals(HOUSE_INFO, chatOpened(details, "13600000001", "王建国"));
+        assertRecord(record(1), "1", "1", "1");
+        tap(brokers, 1, R.id.iv_goto_call);
+        assertDialed(details, "13600000002");
+        assertRecord(record(2), "1", "2", "2");
+        // the broker of the agent review
+        Steps.click(details, R.id.iv_house_details_chat);
+        assertEquals(HOUSE_INFO, chatOpened(details, "13600000004", "陈静"));
+        assertRecord(record(3), "1", "4", "1");
+        Steps.click(details, R.id.iv_house_details_call);
+        assertDialed(details, "13600000004");
+        assertRecord(record(4), "1", "4", "2");
+        // a broker's row opens the broker's page
+        brokers.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent broker = shadowOf(details).getNextStartedActivity();
+        assertEquals(BrokerInfoActivity.class.getName(), broker.getComponent().getClassName());
+        assertEquals("3/刘洋/" + HOUSE_INFO, broker.getStringExtra("BROKER_ID") + "/" + broker.getStringExtra("nickName")
+                + "/" + broker.getStringExtra("houseInfo"));
+    }
+}
