@@ -38,7 +38,7 @@ public class BrokerInfoActivityTest {
     @Test
     public void showsTheBrokerFollowsItAndChatsOrCalls() {
         StandIn.login("1");
-        HouseDetailsActivity details = HouseDetailsActivityTest.fromHomeFeed();
+        HouseDetailsActivity details = Details.fromHomeFeed();
         ((RecyclerView) details.findViewById(R.id.details_consultant_recy)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BrokerInfoActivity broker = loaded(Steps.next(details, BrokerInfoActivity.class));
@@ -64,8 +64,8 @@ public class BrokerInfoActivityTest {
         assertTrue(follows.isEmpty());
 
         Steps.click(broker, R.id.tv_askOnline_BrokerInfoActivity);
-        assertEquals(HouseDetailsActivityTest.HOUSE_INFO, HouseDetailsActivityTest.chatOpened(broker, "13600000001", "王建国"));
+        assertEquals(Details.HOUSE_INFO, Details.chatOpened(broker, "13600000001", "王建国"));
         Steps.click(broker, R.id.tv_call_BrokerInfoActivity);
-        HouseDetailsActivityTest.assertDialed(broker, "13600000001");
+        Details.assertDialed(broker, "13600000001");
     }
 }

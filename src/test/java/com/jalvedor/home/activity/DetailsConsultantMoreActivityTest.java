@@ -1,9 +1,7 @@
 package com.jalvedor.home.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jalvedor.R;
@@ -21,11 +19,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.jalvedor.home.activity.HouseDetailsActivityTest.HOUSE_INFO;
-import static com.jalvedor.home.activity.HouseDetailsActivityTest.assertDialed;
-import static com.jalvedor.home.activity.HouseDetailsActivityTest.assertRecord;
-import static com.jalvedor.home.activity.HouseDetailsActivityTest.chatOpened;
-import static com.jalvedor.home.activity.HouseDetailsActivityTest.record;
+import static com.jalvedor.home.activity.Details.HOUSE_INFO;
+import static com.jalvedor.home.activity.Details.click;
+import static com.jalvedor.home.activity.Details.assertDialed;
+import static com.jalvedor.home.activity.Details.assertRecord;
+import static com.jalvedor.home.activity.Details.chatOpened;
+import static com.jalvedor.home.activity.Details.record;
+import static com.jalvedor.home.activity.Details.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,22 +37,10 @@ public class DetailsConsultantMoreActivityTest {
         StandIn.reset();
     }
 
-    /** The row at a position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theBrokersArePagedAndEachChatOrCallIsRecorded() {
         StandIn.login("1");
-        HouseDetailsActivity details = HouseDetailsActivityTest.fromHomeFeed();
+        HouseDetailsActivity details = Details.fromHomeFeed();
         Steps.click(details, R.id.details_consultant_more);
         DetailsConsultantMoreActivity more = Steps.next(details, DetailsConsultantMoreActivity.class);
         RecyclerView list = more.findViewById(R.id.details_consultant_more_recy);

@@ -1,13 +1,11 @@
 package com.jalvedor.home.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jalvedor.MainActivity;
 import com.jalvedor.R;
 import com.jalvedor.StandIn;
 import com.jalvedor.mine.activity.LoginActivity;
@@ -16,9 +14,6 @@ import com.jalvedor.mine.activity.Steps;
 import com.jalvedor.server.Store;
 import com.jalvedor.util.WXShareManager;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMConversation;
-import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.easeui.ui.ChatMessageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +26,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.jalvedor.home.activity.Details.HOUSE_INFO;
+import static com.jalvedor.home.activity.Details.assertDialed;
+import static com.jalvedor.home.activity.Details.assertOpened;
+import static com.jalvedor.home.activity.Details.assertRecord;
+import static com.jalvedor.home.activity.Details.chatOpened;
+import static com.jalvedor.home.activity.Details.fromHomeFeed;
+import static com.jalvedor.home.activity.Details.install;
+import static com.jalvedor.home.activity.Details.loaded;
+import static com.jalvedor.home.activity.Details.pickMap;
+import static com.jalvedor.home.activity.Details.record;
+import static com.jalvedor.home.activity.Details.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,61 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** A house's details (J11) and what the page does itself: follow, share, map, calls, chats (J12-J17). */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailsActivityTest {
-    static final String HOUSE_INFO = "润禾·春和里\n石家庄市长安区中山东路188号\n16800元/㎡";
-
     @Before
     public void setUp() {
         StandIn.reset();
-    }
-
-    /** Taps the first house of the home feed (润禾·春和里) and waits for its details and brokers. */
-    static HouseDetailsActivity fromHomeFeed() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = main.findViewById(R.id.home_recy);
-        StandIn.await(() -> feed.getChildCount() > 0);
-        feed.getChildAt(0).performClick();
-        return loaded(Steps.next(main, HouseDetailsActivity.class));
-    }
-
-    static HouseDetailsActivity loaded(HouseDetailsActivity details) {
-        RecyclerView brokers = details.findViewById(R.id.details_consultant_recy);
-        StandIn.await(() -> !Steps.text(details, R.id.tv_details_house_name).isEmpty()
-                && brokers.getAdapter() != null && brokers.getChildCount() > 0
-                && brokers.getChildCount() == brokers.getAdapter().getItemCount());
-        return details;
-    }
-
-    /** A tap on a view of a row of a list. */
-    static void tap(RecyclerView list, int position, int viewId) {
-        list.getChildAt(position).findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The last record that the app sent, once there are that many. */
-    static Store.ContactRecord record(int count) {
-        List<Store.ContactRecord> records = StandIn.server().store.contactRecords;
-        StandIn.await(() -> records.size() == count);
-        return records.get(count - 1);
-    }
-
-    static void assertRecord(Store.ContactRecord record, String userId, String brokerId, String type) {
-        assertEquals(userId + "/" + brokerId + "/1/" + type,
-                record.userId + "/" + record.brokerId + "/" + record.houseId + "/" + record.type);
-    }
-
-    /** The chat screen that the activity opened: its first message goes to the peer. */
-    static String chatOpened(android.app.Activity from, String peer, String nickName) {
-        ChatMessageActivity chat = Steps.next(from, ChatMessageActivity.class);
-        assertEquals(peer, chat.getIntent().getStringExtra("userId"));
-        assertEquals(nickName, chat.getIntent().getStringExtra("nickName"));
-        EMConversation conversation = EMClient.getInstance().chatManager().getAllConversations().get(peer);
-        return ((EMTextMessageBody) conversation.getAllMessages().get(0).getBody()).getMessage();
-    }
-
-    static void assertDialed(android.app.Activity from, String number) {
-        Intent dial = shadowOf(from).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + number, dial.getDataString());
     }
 
     private static String text(View parent, int id) {
@@ -143,12 +97,6 @@ public class HouseDetailsActivityTest {
             assertEquals(blue, ((TextView) details.findViewById(tab)).getCurrentTextColor());
         }
     }
-    /** Whether a screen was opened from the activity (and takes it off the list of started ones). */
-    static void assertOpened(android.app.Activity from, Class<?> screen) {
-        StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void followAndUnfollowAsTheServerKeepsThem() {
         StandIn.login("1");
@@ -237,22 +185,6 @@ public class HouseDetailsActivityTest {
         // WeChat's answer, which WXEntryActivity hands on
         assertTrue(WXShareManager.get().performShareResult(true));
         assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Picks a map of the popup of the page's map row; returns the address that it opened. */
-    static String pickMap(android.app.Activity page, int mapRow, int position) {
-        Steps.click(page, mapRow);
-        RecyclerView maps = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.recy);
-        shadowOf(Looper.getMainLooper()).idle();
-        maps.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return shadowOf(page).getNextStartedActivity().getDataString();
-    }
-
-    static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     @Test
