@@ -129,10 +129,12 @@ class DetailsApi {
             return Reply.ok("评论成功", "");
         });
         // {userId, houseId (one, or a comma list), followType "0" follow / "1" unfollow}: the
-        // caller's follows; count is the number of follows made or removed.
+        // caller's follows; count is the number of follows made or removed. The caller is the
+        // envelope's: the details page sends the userId that it read when it opened, from before
+        // a login that its own gate asked for.
         server.on("HOUSEINFO_FOLLOW_ATTENTION", call -> {
             Store.User user = call.caller();
-            if (user == null || !user.id.equals(call.get("userId"))) {
+            if (user == null) {
                 return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效", row("count", "0"));
             }
             String followType = call.get("followType");
@@ -177,7 +179,7 @@ class DetailsApi {
         // {userUserId, sysUserId, type "0" follow / "1" unfollow}: the caller's follow of a broker.
         server.on("CONCERN_BROKER_ADD", call -> {
             Store.User user = call.caller();
-            if (user == null || !user.id.equals(call.get("userUserId"))) {
+            if (user == null) {
                 return Reply.notLoggedIn();
             }
             Store.Broker broker = broker(call.store, call.get("sysUserId"));
@@ -215,7 +217,7 @@ class DetailsApi {
         // the caller, taken by the house's first broker; returnData is its id.
         server.on("INSERT_SUBSCRIBR_LOOKHOUSE", call -> {
             Store.User user = call.caller();
-            if (user == null || !user.id.equals(call.get("userId"))) {
+            if (user == null) {
                 return Reply.notLoggedIn();
             }
             Store.House house = house(call.store, call.get("houseId"));

@@ -160,6 +160,11 @@ public class HouseDetailsActivityTest {
         assertOpened(details, LoginActivity.class);
         assertTrue(StandIn.server().store.houseFollows.isEmpty());
         assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
+        // logged in from there, back on the same page the follow goes through
+        StandIn.login("1");
+        Steps.click(details, R.id.ll_details_att);
+        StandIn.await(() -> Steps.text(details, R.id.tv_details_att_text).equals("已关注"));
+        assertEquals("1", StandIn.server().store.houseFollows.get(0).userId);
     }
 
     private static boolean logged(String tag, String prefix) {
