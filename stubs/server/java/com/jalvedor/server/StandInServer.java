@@ -60,6 +60,7 @@ public class StandInServer {
         WatchApi.register(this);
         HouseApi.register(this);
         SellingApi.register(this);
+        DetailsApi.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {

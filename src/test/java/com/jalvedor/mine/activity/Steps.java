@@ -43,7 +43,7 @@ public final class Steps {
     }
 
     /** Taps the send-code button and reads the code that the stand-in wrote to its log. */
-    static String requestCode(Activity activity, int button, String phone, String codeType) {
+    public static String requestCode(Activity activity, int button, String phone, String codeType) {
         click(activity, button);
         awaitAnswer();
         return code(phone, codeType);
@@ -69,12 +69,12 @@ public final class Steps {
     }
 
     /** Destroys a finished screen that next built, as the system does. */
-    static void destroy(Activity activity) {
+    public static void destroy(Activity activity) {
         CONTROLLERS.remove(activity).destroy();
     }
 
     /** The main screen on its mine tab, as the server's login check leaves it. */
-    static MainActivity mineTab() {
+    public static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.activity_mine);
         StandIn.await(() -> main.getSupportFragmentManager().getFragments().stream()
@@ -83,7 +83,7 @@ public final class Steps {
     }
 
     /** Logs in with phone and password on a login screen of its own; it closes on success. */
-    static LoginActivity passwordLogin(String phone, String password) {
+    public static LoginActivity passwordLogin(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_number_password);
         type(login, R.id.login_np_number, phone);
