@@ -44,6 +44,10 @@ public class Store {
     public List<SellingHouse> sellingHouses = new ArrayList<>();
     /** Set by a test: LOOK_SPOT then answers with a failure until it is cleared (or reset). */
     public transient boolean articlesDown;
+    /** Pushed notices: type "2" system notices (the app's 系统消息), "1" house news. */
+    public List<PushRecord> pushRecords = new ArrayList<>();
+    /** Set by a test: SELECT_PUSH_RECORD then answers with a failure until it is cleared (or reset). */
+    public transient boolean pushRecordsDown;
     /** Brokers (the chat service's user ids are their phones), each linked to the houses it sells. */
     public List<Broker> brokers = new ArrayList<>();
     /** News of the houses, of the four kinds. */
@@ -486,5 +490,17 @@ public class Store {
         public String houseId = "";
         public String type = "";
         public String createTime = "";
+    }
+
+    /** A pushed notice (SystemMsgItemBean.ListBean, snake_case): type "2" system, "1" house news. */
+    public static class PushRecord {
+        public String id = "";
+        public String pub_message_id = "";
+        public String type = "2";
+        public String title = "";
+        public String content = "";
+        public String create_time = "";
+        public String update_time = "";
+        public String delete_status = "0";
     }
 }
