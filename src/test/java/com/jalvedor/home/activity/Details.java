@@ -28,14 +28,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on a house's details and the screens that open from them. */
-final class Details {
-    static final String HOUSE_INFO = "润禾·春和里\n石家庄市长安区中山东路188号\n16800元/㎡";
+public final class Details {
+    public static final String HOUSE_INFO = "润禾·春和里\n石家庄市长安区中山东路188号\n16800元/㎡";
 
     private Details() {
     }
 
     /** Taps the first house of the home feed (润禾·春和里) and waits for its details and brokers. */
-    static HouseDetailsActivity fromHomeFeed() {
+    public static HouseDetailsActivity fromHomeFeed() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = main.findViewById(R.id.home_recy);
         StandIn.await(() -> feed.getChildCount() > 0);
@@ -52,7 +52,7 @@ final class Details {
     }
 
     /** A tap on a view of a row of a list. */
-    static void tap(RecyclerView list, int position, int viewId) {
+    public static void tap(RecyclerView list, int position, int viewId) {
         list.getChildAt(position).findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -107,19 +107,19 @@ final class Details {
     }
 
     /** The row at a position of a list, scrolled into view. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls a paged list to its end until its footer tells that nothing is left; the rows then. */
-    static List<?> loadAll(RecyclerView list) {
+    public static List<?> loadAll(RecyclerView list) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         StandIn.await(() -> {
             View last = row(list, adapter.getItemCount() - 1);
