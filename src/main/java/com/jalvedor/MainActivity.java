@@ -22,6 +22,7 @@ import com.jalvedor.base.BaseActivity;
 import com.jalvedor.home.fragment.HomeFragment;
 import com.jalvedor.message.fragment.MessageFragment;
 import com.jalvedor.mine.activity.LoginActivity;
+import com.jalvedor.mine.activity.MineDataActivity;
 import com.jalvedor.mine.fragment.MineFragment;
 import com.jalvedor.util.Interface;
 import com.jalvedor.util.MyUtils;
@@ -214,6 +215,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showUpdateDialog() {
+        // The avatar is changed on the profile screen, opened with its photo choice shown.
+        startActivityForResult(new Intent(this, MineDataActivity.class).putExtra("avatar", true), 1006);
     }
 
     /**

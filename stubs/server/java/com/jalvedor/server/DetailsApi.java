@@ -246,12 +246,15 @@ class DetailsApi {
             call.store.reservations.add(booking);
             return Reply.ok("预约成功", booking.id);
         });
-        // {id}: the caller's booking with that id, as a one-row page (the list form of J42,
-        // {userId, pageNum, type}, is not answered here).
+        // {id}: the caller's booking with that id, as a one-row page; the list form of J42,
+        // {userId, pageNum, type}, is a page of the caller's bookings in that state (MineApi).
         server.on("SUBSCRIBE_LIST", call -> {
             Store.User user = call.caller();
             if (user == null) {
                 return Reply.fail(Reply.NOT_LOGGED_IN, "登录已失效", Reply.page(Collections.emptyList(), call));
+            }
+            if (!call.has("id")) {
+                return Reply.ok(Reply.page(MineApi.orders(call.store, user, call.get("type")), call));
             }
             for (Store.Reservation booking : call.store.reservations) {
                 if (booking.id.equals(call.get("id")) && booking.userId.equals(user.id) && "0".equals(booking.deleteStatus)) {

@@ -61,6 +61,7 @@ public class StandInServer {
         HouseApi.register(this);
         SellingApi.register(this);
         DetailsApi.register(this);
+        MineApi.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {

@@ -86,6 +86,9 @@ public class MineDataActivity extends BaseActivity {
         ButterKnife.bind(this);
         MyUtils.SetStatusBar_Text(this);
         initUserInfo();
+        if (!isFinishing() && getIntent().getBooleanExtra("avatar", false)) {
+            changeAvatar();
+        }
     }
 
     @SuppressWarnings("ConstantConditions")

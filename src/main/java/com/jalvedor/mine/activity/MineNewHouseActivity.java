@@ -168,8 +168,7 @@ public class MineNewHouseActivity extends BaseActivity {
                         } else {
                             setData(false, bean.getReturnData().getList());
                         }
-                        // The count comes from the list in this response only.
-                        tvMineNewHouseNum.setText("您关注的楼盘 共" + bean.getReturnData().getList().size() + "个");
+                        tvMineNewHouseNum.setText("您关注的楼盘 共" + bean.getReturnData().totalCount + "个");
 
                         //监听适配器item点击
                         fragmentPropertyAdapter.clickSelect(new IOnViewStringListener() {
@@ -178,15 +177,15 @@ public class MineNewHouseActivity extends BaseActivity {
                                 // Tapping a row toggles its b flag and adds or removes its houseId
                                 // in selectDatas. The select-all icon shows as checked only once
                                 // selectDatas holds as many ids as the list.
-                                if (!bean.getReturnData().getList().get(position).getB()) {
-                                    bean.getReturnData().getList().get(position).setB(true);
+                                if (!fragmentPropertyAdapter.getData().get(position).getB()) {
+                                    fragmentPropertyAdapter.getData().get(position).setB(true);
                                     selectDatas.add(houseId);
                                 } else {
-                                    bean.getReturnData().getList().get(position).setB(false);
+                                    fragmentPropertyAdapter.getData().get(position).setB(false);
                                     selectDatas.remove(houseId);
                                 }
                                 fragmentPropertyAdapter.notifyDataSetChanged();
-                                if (selectDatas.size() < bean.getReturnData().getList().size()) {
+                                if (selectDatas.size() < fragmentPropertyAdapter.getData().size()) {
                                     ivMineSelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select_um));
                                 } else {
                                     ivMineSelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select));
@@ -346,10 +345,10 @@ public class MineNewHouseActivity extends BaseActivity {
 
     //点击一次全不选
     private void select_um() {
-        for (int i = 0; i < bean.getReturnData().getList().size(); i++) {
-            if (bean.getReturnData().getList().get(i).getB()) {
-                bean.getReturnData().getList().get(i).setB(false);
-                selectDatas.remove(bean.getReturnData().getList().get(i).getHouseId());
+        for (int i = 0; i < fragmentPropertyAdapter.getData().size(); i++) {
+            if (fragmentPropertyAdapter.getData().get(i).getB()) {
+                fragmentPropertyAdapter.getData().get(i).setB(false);
+                selectDatas.remove(fragmentPropertyAdapter.getData().get(i).getHouseId());
             }
             fragmentPropertyAdapter.notifyDataSetChanged();
         }
@@ -360,9 +359,9 @@ public class MineNewHouseActivity extends BaseActivity {
 
     //点击一次全选
     private void select() {
-        for (int i = 0; i < bean.getReturnData().getList().size(); i++) {
-            bean.getReturnData().getList().get(i).setB(true);
-            selectDatas.add(bean.getReturnData().getList().get(i).getHouseId());
+        for (int i = 0; i < fragmentPropertyAdapter.getData().size(); i++) {
+            fragmentPropertyAdapter.getData().get(i).setB(true);
+            selectDatas.add(fragmentPropertyAdapter.getData().get(i).getHouseId());
             fragmentPropertyAdapter.notifyDataSetChanged();
         }
         ivMineSelect.setImageDrawable(getResources().getDrawable(R.mipmap.icon_select));
@@ -394,7 +393,7 @@ public class MineNewHouseActivity extends BaseActivity {
         public void Click(int position, String id) {
             // Opens details with the row's own houseType and type, not the ones this screen was
             // opened with.
-            HouseDetailsActivity.openHouseDetailsActivity(MineNewHouseActivity.this, id, bean.getReturnData().getList().get(position).houseType, bean.getReturnData().getList().get(position).getType());
+            HouseDetailsActivity.openHouseDetailsActivity(MineNewHouseActivity.this, id, fragmentPropertyAdapter.getData().get(position).houseType, fragmentPropertyAdapter.getData().get(position).getType());
         }
     }
 

@@ -28,14 +28,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on a house's details and the screens that open from them. */
-final class Details {
+public final class Details {
     static final String HOUSE_INFO = "润禾·春和里\n石家庄市长安区中山东路188号\n16800元/㎡";
 
     private Details() {
     }
 
     /** Taps the first house of the home feed (润禾·春和里) and waits for its details and brokers. */
-    static HouseDetailsActivity fromHomeFeed() {
+    public static HouseDetailsActivity fromHomeFeed() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = main.findViewById(R.id.home_recy);
         StandIn.await(() -> feed.getChildCount() > 0);
@@ -43,7 +43,7 @@ final class Details {
         return loaded(Steps.next(main, HouseDetailsActivity.class));
     }
 
-    static HouseDetailsActivity loaded(HouseDetailsActivity details) {
+    public static HouseDetailsActivity loaded(HouseDetailsActivity details) {
         RecyclerView brokers = details.findViewById(R.id.details_consultant_recy);
         StandIn.await(() -> !Steps.text(details, R.id.tv_details_house_name).isEmpty()
                 && brokers.getAdapter() != null && brokers.getChildCount() > 0
@@ -78,14 +78,14 @@ final class Details {
         return ((EMTextMessageBody) conversation.getAllMessages().get(0).getBody()).getMessage();
     }
 
-    static void assertDialed(Activity from, String number) {
+    public static void assertDialed(Activity from, String number) {
         Intent dial = shadowOf(from).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number, dial.getDataString());
     }
 
     /** Whether a screen was opened from the activity (and takes it off the list of started ones). */
-    static void assertOpened(Activity from, Class<?> screen) {
+    public static void assertOpened(Activity from, Class<?> screen) {
         StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
@@ -107,19 +107,19 @@ final class Details {
     }
 
     /** The row at a position of a list, scrolled into view. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls a paged list to its end until its footer tells that nothing is left; the rows then. */
-    static List<?> loadAll(RecyclerView list) {
+    public static List<?> loadAll(RecyclerView list) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         StandIn.await(() -> {
             View last = row(list, adapter.getItemCount() - 1);
