@@ -2,8 +2,6 @@ package com.jalvedor.mine.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.anderson.AndroidUtils;
 import com.baidu.ocr.sdk.OCR;
@@ -28,9 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,16 +66,8 @@ public class MineDataActivityTest {
     @Test
     public void changeTheAvatarFromTheAlbum() throws Exception {
         shadowOf(data.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        File photo = new File(data.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         click(data, R.id.mine_data_avatar_layout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_photo_album).performClick();
-        Intent album = shadowOf(data).getNextStartedActivity();
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
-        shadowOf(data).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
+        File photo = Steps.pickAlbumPhoto(data);
         StandIn.await(() -> !user.headAddress.isEmpty() && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(user.headAddress, stored().headAddress);

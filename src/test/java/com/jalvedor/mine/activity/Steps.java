@@ -2,6 +2,7 @@ package com.jalvedor.mine.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,6 +96,20 @@ public final class Steps {
         click(login, R.id.login_np_login);
         awaitAnswer();
         return login;
+    }
+
+    /** Picks "album" in the profile's photo dialog and a new photo there; returns the photo. */
+    public static File pickAlbumPhoto(MineDataActivity data) throws IOException {
+        File photo = new File(data.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_photo_album).performClick();
+        Intent album = shadowOf(data).getNextStartedActivity();
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        shadowOf(data).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
+        return photo;
     }
 
     /** Waits for the server's answer: the screen's waiting dialog goes when it comes. */
