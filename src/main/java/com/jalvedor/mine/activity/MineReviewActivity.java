@@ -130,9 +130,8 @@ public class MineReviewActivity extends BaseActivity {
                 final MineMyReviewBean mineMyReviewBean = gson.fromJson(response, MineMyReviewBean.class);
                 // Only return code "100" counts as success.
                 if (mineMyReviewBean.getReturnCode().equals("100")) {
-                    // A null or empty list, even on a load-more request, hides the list and shows
-                    // the error layout. page is not advanced then.
-                    if (mineMyReviewBean.getReturnData().getList() == null || mineMyReviewBean.getReturnData().getList().size() == 0) {
+                    // An empty first page shows the empty layout; an empty later page ends load-more.
+                    if (pageType == 0 && (mineMyReviewBean.getReturnData().getList() == null || mineMyReviewBean.getReturnData().getList().size() == 0)) {
                         llReviewLoadError.setVisibility(View.VISIBLE);
                         rvMineReviewRecy.setVisibility(View.GONE);
                     } else {

@@ -121,9 +121,8 @@ public class AlreadyOrderFragment extends BaseFragment {
                 // Only returnCode "100" counts as success. Any other code shows the tap-to-retry
                 // view and ends load-more.
                 if (orderBean.returnCode.equals("100")) {
-                    // A null or empty list shows the empty layout instead of the RecyclerView.
-                    // setData is skipped, so page is not advanced.
-                    if (orderBean.returnData.list == null || orderBean.returnData.list.size() == 0) {
+                    // An empty first page shows the empty layout; an empty later page ends load-more.
+                    if (i == 0 && (orderBean.returnData.list == null || orderBean.returnData.list.size() == 0)) {
                         llAlreadyNull.setVisibility(View.VISIBLE);
                         rvAlready.setVisibility(View.GONE);
                     } else {

@@ -109,7 +109,6 @@ public class AttentionBrokerFragment extends BaseFragment {
             }
         }, rvAttentionBrokerRecy);
         rvAttentionBrokerRecy.setAdapter(attentionBrokerAdapter);
-        getData(0);
     }
 
     /**
@@ -127,9 +126,9 @@ public class AttentionBrokerFragment extends BaseFragment {
                 srfAttBroker.setRefreshing(false);
                 AttBrokerBean attBrokerBean = new Gson().fromJson(s, AttBrokerBean.class);
                 if (attBrokerBean.returnCode.equals("100")) {
-                    // The count is the size of the list in this reply.
-                    tvAttBrokerNum.setText("共" + attBrokerBean.returnData.list.size() + "位经纪人");
-                    if (attBrokerBean.returnData.list.size() != 0 && attBrokerBean.returnData.list != null) {
+                    tvAttBrokerNum.setText("共" + attBrokerBean.returnData.totalCount + "位经纪人");
+                    // An empty first page shows the empty layout; an empty later page ends load-more.
+                    if (i != 0 || attBrokerBean.returnData.list.size() != 0) {
                         llAttLoadError.setVisibility(View.GONE);
                         rvAttentionBrokerRecy.setVisibility(View.VISIBLE);
                         if (i == 0) {
@@ -260,8 +259,7 @@ public class AttentionBrokerFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads from page 1 on every resume. On first display, onResume follows onCreateView, so
-        // page 1 is requested twice.
+        // Loads page 1 on every resume, the first display included.
         page = 1;
         getData(0);
     }

@@ -107,7 +107,6 @@ public class SeverBrokerFragment extends BaseFragment {
             }
         }, rvSeverBrokerRecy);
         rvSeverBrokerRecy.setAdapter(serviceBrokerAdapter);
-        getData(0);
     }
 
     /**
@@ -128,11 +127,9 @@ public class SeverBrokerFragment extends BaseFragment {
                 srlSever.setRefreshing(false);
                 AttBrokerBean attBrokerBean = new Gson().fromJson(result, AttBrokerBean.class);
                 if (attBrokerBean.returnCode.equals("100")) {
-                    // The count is the size of this response's list only, so a load-more reply
-                    // replaces it with that page's size.
-                    tvServerBrokerNum.setText("共" + (attBrokerBean.returnData.list == null ? 0 : attBrokerBean.returnData.list.size()) + "位经纪人");
-                    // A null or empty list skips setData, so page is not advanced.
-                    if (attBrokerBean.returnData.list == null || attBrokerBean.returnData.list.size() == 0) {
+                    tvServerBrokerNum.setText("共" + attBrokerBean.returnData.totalCount + "位经纪人");
+                    // An empty first page shows the empty layout; an empty later page ends load-more.
+                    if (type == 0 && (attBrokerBean.returnData.list == null || attBrokerBean.returnData.list.size() == 0)) {
                         llServerLoadError.setVisibility(View.VISIBLE);
                         rvSeverBrokerRecy.setVisibility(View.GONE);
                     } else {
@@ -263,8 +260,7 @@ public class SeverBrokerFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads from page 1 every time the fragment resumes. On first display this comes after
-        // the request from initData, so two page-1 requests are sent.
+        // Loads page 1 every time the fragment resumes, the first display included.
         page = 1;
         getData(0);
     }

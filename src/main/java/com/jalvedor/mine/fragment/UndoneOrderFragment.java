@@ -117,9 +117,8 @@ public class UndoneOrderFragment extends BaseFragment {
                 LogUtils.d("未完成的订单成功：" + result);
                 OrderBean completeHouseBean = new Gson().fromJson(result, OrderBean.class);
                 if (completeHouseBean.returnCode.equals("100")) {
-                    // An empty reply swaps in the empty layout without calling setData, so page
-                    // stays where it was.
-                    if (completeHouseBean.returnData.list == null || completeHouseBean.returnData.list.size() == 0) {
+                    // An empty first page shows the empty layout; an empty later page ends load-more.
+                    if (type == 0 && (completeHouseBean.returnData.list == null || completeHouseBean.returnData.list.size() == 0)) {
                         llUndoneNull.setVisibility(View.VISIBLE);
                         rvUndone.setVisibility(View.GONE);
                     } else {

@@ -21,6 +21,7 @@ import java.util.List;
 
 import static com.jalvedor.home.activity.Details.assertDialed;
 import static com.jalvedor.home.activity.Details.click;
+import static com.jalvedor.home.activity.Details.loadAll;
 import static com.jalvedor.home.activity.Details.row;
 import static org.junit.Assert.assertEquals;
 
@@ -51,39 +52,45 @@ public class MineBrokerActivityTest {
     }
 
     @Test
-    public void followedAndServingBrokersAreListedAndChattedCalledOrOpened() {
+    public void followedAndServingBrokersArePagedAndChattedCalledOrOpened() {
         StandIn.reset();
         StandIn.login("1");
-        follow("1", "5");
-        follow("1", "3");
-        follow("2", "1");
+        // user 1 follows brokers 1..11 and was served by 1..10: chats and calls with 1..9, a booking with 10
+        for (int broker = 1; broker <= 11; broker++) {
+            follow("1", String.valueOf(broker));
+            record("1", broker < 10 ? String.valueOf(broker) : "");
+        }
         Store.Reservation booking = new Store.Reservation();
         booking.userId = "1";
-        booking.agentId = "4";
+        booking.agentId = "10";
         StandIn.server().store.reservations.add(booking);
-        record("1", "2");
-        record("1", "");
-        record("2", "6");
+        follow("2", "12");
+        record("2", "12");
         MainActivity main = Steps.mineTab();
         Steps.click(main, R.id.mine_broker);
         MineBrokerActivity brokers = Steps.next(main, MineBrokerActivity.class);
         RecyclerView followed = brokers.findViewById(R.id.rv_attention_broker_recy);
         RecyclerView served = brokers.findViewById(R.id.rv_sever_broker_recy);
-        // by score
-        StandIn.await(() -> names(followed).equals(Arrays.asList("刘洋", "杨帆"))
-                && names(served).equals(Arrays.asList("李晓梅", "陈静")));
-        assertEquals("共2位经纪人", Steps.text(brokers, R.id.tv_att_broker_num));
+        StandIn.await(() -> names(followed).size() == 10 && names(served).size() == 10);
+        // by score; page two has the eleventh; ten served leave an empty page two
+        assertEquals(11, loadAll(followed).size());
+        assertEquals("共11位经纪人", Steps.text(brokers, R.id.tv_att_broker_num));
+        assertEquals(Arrays.asList("王建国", "李晓梅", "刘洋", "杨帆", "陈静"), names(followed).subList(0, 5));
+        assertEquals("孙悦", names(followed).get(10));
+        assertEquals(10, loadAll(served).size());
+        assertEquals("共10位经纪人", Steps.text(brokers, R.id.tv_server_broker_num));
+        assertEquals("徐涛", names(served).get(9));
 
         click(row(followed, 0).findViewById(R.id.iv_broker_chat));
         ChatMessageActivity chat = Steps.next(brokers, ChatMessageActivity.class);
-        assertEquals("13600000003/刘洋", chat.getIntent().getStringExtra("userId") + "/" + chat.getIntent().getStringExtra("nickName"));
+        assertEquals("13600000001/王建国", chat.getIntent().getStringExtra("userId") + "/" + chat.getIntent().getStringExtra("nickName"));
         click(row(followed, 1).findViewById(R.id.iv_broker_call));
-        assertDialed(brokers, "13600000005");
-        click(row(followed, 1));
-        assertEquals("5", Steps.next(brokers, BrokerInfoActivity.class).getIntent().getStringExtra("BROKER_ID"));
+        assertDialed(brokers, "13600000002");
+        click(row(followed, 10));
+        assertEquals("11", Steps.next(brokers, BrokerInfoActivity.class).getIntent().getStringExtra("BROKER_ID"));
 
         Steps.click(brokers, R.id.ll_server_broker);
-        click(row(served, 1));
-        assertEquals("4", Steps.next(brokers, BrokerInfoActivity.class).getIntent().getStringExtra("BROKER_ID"));
+        click(row(served, 9));
+        assertEquals("10", Steps.next(brokers, BrokerInfoActivity.class).getIntent().getStringExtra("BROKER_ID"));
     }
 }

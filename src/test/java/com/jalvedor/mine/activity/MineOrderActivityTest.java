@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static com.jalvedor.home.activity.Details.click;
+import static com.jalvedor.home.activity.Details.loadAll;
 import static com.jalvedor.home.activity.Details.row;
 import static org.junit.Assert.assertEquals;
 
@@ -38,9 +39,8 @@ public class MineOrderActivityTest {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    /** Taps the only booking of a tab; the booking page that opens, once it has read the booking. */
+    /** Taps the first booking of a tab; the booking page that opens, once it has read the booking. */
     private static ReservationSuccessActivity open(MineOrderActivity orders, RecyclerView list) {
-        assertEquals(1, size(list));
         click(row(list, 0));
         ReservationSuccessActivity booking = Steps.next(orders, ReservationSuccessActivity.class);
         StandIn.await(() -> !Steps.text(booking, R.id.tv_place).isEmpty());
@@ -51,6 +51,9 @@ public class MineOrderActivityTest {
     public void eachTabListsOnlyMyBookingsOfItsKindAndARowOpensThatBooking() {
         StandIn.reset();
         StandIn.login("1");
+        for (int i = 0; i < 9; i++) {
+            book("1", "3", "谈固公园", 3);
+        }
         book("1", "1", "北国商城东门", 1);
         book("1", "2", "火车站北广场", -1);
         book("2", "3", "谈固公园", 2);
@@ -61,10 +64,12 @@ public class MineOrderActivityTest {
         RecyclerView undone = orders.findViewById(R.id.rv_undone);
         RecyclerView already = orders.findViewById(R.id.rv_already);
         StandIn.await(() -> size(undone) > 0 && size(already) > 0);
+        // ten not finished, newest first, leave an empty page two
+        assertEquals(10, loadAll(undone).size());
+        assertEquals(1, size(already));
 
-        assertEquals("北国商城东门", Steps.text(orders, R.id.tv_undone_place));
         ReservationSuccessActivity pending = open(orders, undone);
-        assertEquals("1", pending.getIntent().getStringExtra("orderId"));
+        assertEquals("10", pending.getIntent().getStringExtra("orderId"));
         assertEquals("北国商城东门/润禾·春和里/您已经成功预约", Steps.text(pending, R.id.tv_place) + "/"
                 + Steps.text(pending, R.id.tv_house_title) + "/" + Steps.text(pending, R.id.tv_show_type));
 
