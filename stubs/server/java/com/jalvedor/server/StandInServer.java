@@ -62,6 +62,7 @@ public class StandInServer {
         SellingApi.register(this);
         DetailsApi.register(this);
         MessageApi.register(this);
+        MineApi.register(this);
     }
 
     public void on(String name, Endpoint endpoint) {

@@ -43,7 +43,7 @@ public final class Details {
         return loaded(Steps.next(main, HouseDetailsActivity.class));
     }
 
-    static HouseDetailsActivity loaded(HouseDetailsActivity details) {
+    public static HouseDetailsActivity loaded(HouseDetailsActivity details) {
         RecyclerView brokers = details.findViewById(R.id.details_consultant_recy);
         StandIn.await(() -> !Steps.text(details, R.id.tv_details_house_name).isEmpty()
                 && brokers.getAdapter() != null && brokers.getChildCount() > 0
@@ -78,14 +78,14 @@ public final class Details {
         return ((EMTextMessageBody) conversation.getAllMessages().get(0).getBody()).getMessage();
     }
 
-    static void assertDialed(Activity from, String number) {
+    public static void assertDialed(Activity from, String number) {
         Intent dial = shadowOf(from).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number, dial.getDataString());
     }
 
     /** Whether a screen was opened from the activity (and takes it off the list of started ones). */
-    static void assertOpened(Activity from, Class<?> screen) {
+    public static void assertOpened(Activity from, Class<?> screen) {
         StandIn.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
