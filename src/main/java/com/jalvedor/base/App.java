@@ -6,8 +6,12 @@ import android.content.pm.PackageManager;
 import android.widget.Toast;
 
 import com.anderson.AndroidUtils;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
 import com.jalvedor.util.WXShareManager;
 import com.jalvedor.util.bean.HttpInfoBean;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * 应用入口
@@ -26,6 +30,9 @@ public class App extends Application {
         app = this;
         AndroidUtils.init(this);
         WXShareManager.get().init(this);
+        // the push and chat services are started before any other call to them
+        JPushInterface.init(this);
+        EMClient.getInstance().init(this, new EMOptions());
     }
 
     public static void toast(int resId) {

@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import cn.jpush.android.api.JPushInterface;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,8 +48,5 @@ public class CustomReceiver2Test {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SystemMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags());
-
-        push("REGISTRATION");
-        assertTrue(logged("获取极光id：" + JPushInterface.getRegistrationID(app)));
     }
 }

@@ -107,8 +107,8 @@ class MineApi {
     }
 
     /**
-     * The caller's bookings in one state, newest first: "3" finished, once its viewing time has
-     * passed, "4" not yet; each row says its state in type.
+     * The caller's bookings in one state, newest first: "3" finished, once its viewing time is more
+     * than a day past (the form's default time is now), "4" not yet; each row says its state in type.
      */
     static List<JsonObject> orders(Store store, Store.User user, String state) {
         List<Store.Reservation> bookings = new ArrayList<>();
@@ -131,7 +131,7 @@ class MineApi {
     private static String state(Store.Reservation booking) {
         try {
             Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(booking.subscribeTime);
-            return time.before(new Date()) ? "3" : "4";
+            return time.before(new Date(System.currentTimeMillis() - 86400000L)) ? "3" : "4";
         } catch (ParseException e) {
             return "4";
         }

@@ -21,7 +21,7 @@ import static com.jalvedor.home.activity.Details.loadAll;
 import static com.jalvedor.home.activity.Details.row;
 import static org.junit.Assert.assertEquals;
 
-/** My bookings (J42): not finished while the viewing time is ahead, finished once it has passed. */
+/** My bookings (J42): not finished until the viewing time is more than a day past, then finished. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderActivityTest {
     private static void book(String userId, String houseId, String place, int days) {
@@ -51,13 +51,15 @@ public class MineOrderActivityTest {
     public void eachTabListsOnlyMyBookingsOfItsKindAndARowOpensThatBooking() {
         StandIn.reset();
         StandIn.login("1");
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 8; i++) {
             book("1", "3", "谈固公园", 3);
         }
+        // booked at the form's default time, now
+        book("1", "5", "谈固公园", 0);
         book("1", "1", "北国商城东门", 1);
-        book("1", "2", "火车站北广场", -1);
+        book("1", "2", "火车站北广场", -2);
         book("2", "3", "谈固公园", 2);
-        book("2", "4", "北二环", -2);
+        book("2", "4", "北二环", -3);
         MainActivity main = Steps.mineTab();
         Steps.click(main, R.id.mine_order);
         MineOrderActivity orders = Steps.next(main, MineOrderActivity.class);
