@@ -229,7 +229,9 @@ public class SelectHouseActivity extends BaseActivity {
                     morePopCharacteristicAdapter.notifyItemChanged(position);
                     MorePopWindow.characteristicData.remove("" + position);
                 }
-                // A request is sent only while at least one quick item is selected.
+                // The feature filter is rebuilt from the selected quick items, empty when none is
+                // left, and the list reloads.
+                characteristicString = "";
                 if (quickList.size() != 0) {
                     StringBuffer stringBuffer = new StringBuffer();
                     for (int i = 0; i < quickList.size(); i++) {
@@ -238,10 +240,10 @@ public class SelectHouseActivity extends BaseActivity {
                     // Drops the trailing comma. For example, quickList ["0","2"] builds "0,2," and
                     // sends "0,2" as featureLabel.
                     characteristicString = stringBuffer.substring(0, stringBuffer.length() - 1);
-                    // A changed filter always restarts from page 1 and replaces the list.
-                    page = 1;
-                    submit(0);
                 }
+                // A changed filter always restarts from page 1 and replaces the list.
+                page = 1;
+                submit(0);
             }
         });
         morePopWindow = new MorePopWindow(this, houseType);

@@ -248,9 +248,9 @@ public class HomeFragment extends BaseFragment {
                 HomeGetHouseBean bean = new Gson().fromJson(success, HomeGetHouseBean.class);
                 if (bean.returnCode.equals("100")) {//请求没有失败
                     LogUtils.d("个数：和是否为null:" + (bean.returnData.list == null ? 0 : bean.returnData.list.size()) + "\n" + (bean.returnData.list == null));
-                    // A null or empty list hides the RecyclerView and shows the empty layout,
-                    // whether the request was a refresh or an append.
-                    if (bean.returnData.list == null || bean.returnData.list.size() == 0) {//已经没有数据
+                    // An empty first page hides the RecyclerView and shows the empty layout; an
+                    // empty later page only ends the load-more.
+                    if (tag == 0 && (bean.returnData.list == null || bean.returnData.list.size() == 0)) {//已经没有数据
                         llHomeNull.setVisibility(View.VISIBLE);
                         homeRecy.setVisibility(View.GONE);
                     } else {
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment {
      */
     private void setData(boolean isRefresh, List<HomeGetHouseBean.ReturnDataBean.ListBean> list) {
         // The page advances on every call, including an append of zero items. It does not advance
-        // when getHouse sees an empty or null list, because setData is never reached then.
+        // when a refresh comes back empty, because setData is never reached then.
         page++;
         int size = list == null ? 0 : list.size();
         if (isRefresh) {

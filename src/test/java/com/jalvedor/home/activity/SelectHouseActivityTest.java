@@ -218,6 +218,20 @@ public class SelectHouseActivityTest {
     }
 
     @Test
+    public void aChipOnThenOffGivesTheUnfilteredList() {
+        open("");
+        List<String> all = shown();
+        tap(screen.getWindow().getDecorView(), R.id.rv_select_newHouse_quick_recy, 3);
+        loaded();
+        assertEquals(Arrays.asList("润禾·春和里", "翰林东苑", "星河国际中心", "维明学府", "锦绣天地", "西三庄公寓", "槐中学苑",
+                "体育大街商务中心", "古城印象", "悦府"), shown());
+        tap(screen.getWindow().getDecorView(), R.id.rv_select_newHouse_quick_recy, 3);
+        loaded();
+        assertEquals(all, shown());
+        assertEquals("", screen.characteristicString);
+    }
+
+    @Test
     public void sortOrdersAndPagesOfTen() {
         open("");
         choose(R.id.ll_select_newHouse_sequence, R.id.rv_sequence_recy, 1);

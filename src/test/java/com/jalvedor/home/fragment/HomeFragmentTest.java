@@ -121,6 +121,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aFeedOfExactlyTwentyHousesKeepsThemAfterTheLastLoadMore() {
+        StandIn.server().store.houses.removeIf(house -> Arrays.asList("悦府", "湖畔别墅", "矿区花园").contains(house.title));
+        scrollToEnd();
+        StandIn.await(() -> shown().size() == 20);
+        // page three is empty: it ends the load-more and the feed stays
+        StandIn.await(() -> "没有更多数据了".equals(scrollToEnd()));
+        assertEquals(20, shown().size());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_home_null).getVisibility());
+    }
+
+    @Test
     public void shortcutsOpenTheirListsTheSearchAndTheCalculator() {
         String[][] shortcuts = {{"" + R.id.home_newHouse, ""}, {"" + R.id.home_four, ""}, {"" + R.id.home_villa, "1"},
                 {"" + R.id.home_schoolHouse, "3"}, {"" + R.id.home_officeHouse, "4"}};
