@@ -296,7 +296,8 @@ public class DetailsHouseMoreActivity extends BaseActivity {
                     // The fields tested with equals("") must be non-null in the response. Empty
                     // shows 无, otherwise a unit is appended.
                     tvBaseHouseMorePrice.setText(houseDetailsMoreBean.returnData.price.equals("") ? "无" : houseDetailsMoreBean.returnData.price + "元/㎡");
-                    tvBaseHouseMoreBuildingType.setText(MyUtils.insteadNull(houseDetailsMoreBean.returnData.type));
+                    tvBaseHouseMoreBuildingType.setText(MyUtils.insteadNull(houseDetailsMoreBean.returnData.buildingType));
+                    HouseDetailsActivity.showDetailedType(tvBaseHouseMorePropertyType, houseDetailsMoreBean.returnData.detailedType);
 
                     // Only the start price is tested for empty. The end price is appended as-is,
                     // e.g. "80" and "120" give "80—120万".

@@ -246,6 +246,43 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
         context.startActivity(intent);
     }
 
+    /**
+     * Shows a house's detailed type in words (0 住宅 … 8 平房), here and on the building's full info.
+     */
+    static void showDetailedType(TextView view, String detailedType) {
+        // Prefixing "" turns detailedType into a string whatever its type. Values outside
+        // 0–8 leave the label as it was in the layout.
+        switch ("" + detailedType) {
+            case "0":
+                view.setText("住宅");
+                break;
+            case "1":
+                view.setText("别墅");
+                break;
+            case "2":
+                view.setText("商住");
+                break;
+            case "3":
+                view.setText("商铺");
+                break;
+            case "4":
+                view.setText("写字楼");
+                break;
+            case "5":
+                view.setText("底商");
+                break;
+            case "6":
+                view.setText("车库");
+                break;
+            case "7":
+                view.setText("工业厂房");
+                break;
+            case "8":
+                view.setText("平房");
+                break;
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -858,37 +895,7 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
                 }
 
                 LogUtils.d("这是详情的：" + houseDetailsBean.returnData.detailedType);
-                // Prefixing "" turns detailedType into a string whatever its type. Values outside
-                // 0–8 leave the label as it was in the layout.
-                switch ("" + houseDetailsBean.returnData.detailedType) {
-                    case "0":
-                        tvDetailsHouseDtype.setText("住宅");
-                        break;
-                    case "1":
-                        tvDetailsHouseDtype.setText("别墅");
-                        break;
-                    case "2":
-                        tvDetailsHouseDtype.setText("商住");
-                        break;
-                    case "3":
-                        tvDetailsHouseDtype.setText("商铺");
-                        break;
-                    case "4":
-                        tvDetailsHouseDtype.setText("写字楼");
-                        break;
-                    case "5":
-                        tvDetailsHouseDtype.setText("底商");
-                        break;
-                    case "6":
-                        tvDetailsHouseDtype.setText("车库");
-                        break;
-                    case "7":
-                        tvDetailsHouseDtype.setText("工业厂房");
-                        break;
-                    case "8":
-                        tvDetailsHouseDtype.setText("平房");
-                        break;
-                }
+                showDetailedType(tvDetailsHouseDtype, houseDetailsBean.returnData.detailedType);
 
                 // coordinateX is the longitude and coordinateY the latitude. Double.valueOf throws
                 // on a non-numeric string, and until this runs both stay 0.

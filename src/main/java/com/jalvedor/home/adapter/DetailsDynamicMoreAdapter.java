@@ -10,22 +10,14 @@ import com.jalvedor.util.bean.HouseDetailsDynamicMoreBean;
 import com.jalvedor.util.callback.IOnViewListener;
 
 /**
- * News rows whose content switches between two lines and full text when tv_show is tapped.
+ * News rows whose content switches between two lines and full text when tv_show is tapped; each
+ * row by its own state, which its tv_show text tells.
  */
 public class DetailsDynamicMoreAdapter extends BaseQuickAdapter<HouseDetailsDynamicMoreBean.ReturnDataBean.ListBean, DetailsDynamicMoreAdapter.ViewHolder> {
-    boolean isSelect = false;
     IOnViewListener onViewListener;
 
     public DetailsDynamicMoreAdapter() {
         super(R.layout.adapter_details_dynamic_more);
-    }
-
-    /**
-     * Sets the flag that the next tv_show tap reads, then rebinds every visible row.
-     */
-    public void setPosition(boolean isSelect) {
-        this.isSelect = isSelect;
-        notifyDataSetChanged();
     }
 
     @Override
@@ -37,16 +29,14 @@ public class DetailsDynamicMoreAdapter extends BaseQuickAdapter<HouseDetailsDyna
         holder.getView(R.id.tv_show).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isSelect) {
+                if ("收起".contentEquals(holder.tvShow.getText())) {
                     // The collapsed state shows two lines. The expanded state caps the content at
                     // 99 lines, so text longer than that is still cut.
                     holder.tvShow.setText("全文");
                     holder.tvDynamicMoreContent.setMaxLines(2);
-                    isSelect = false;
                 } else {
                     holder.tvShow.setText("收起");
                     holder.tvDynamicMoreContent.setMaxLines(99);
-                    isSelect = true;
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.jalvedor.home.adapter;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -13,11 +14,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Agent review rows. The tv_agent_show button switches the content between five lines and full
- * length.
+ * length; each row by its own state, which its button's text tells.
  */
 public class DetailsReviewMoreAgentAdapter extends BaseQuickAdapter<AgentReviewBean.ReturnDataBean.ListBean, DetailsReviewMoreAgentAdapter.ViewHolder> {
-
-    boolean isShowAll = false;
 
     public DetailsReviewMoreAgentAdapter() {
         super(R.layout.adapter_details_review_more_agent);
@@ -36,14 +35,12 @@ public class DetailsReviewMoreAgentAdapter extends BaseQuickAdapter<AgentReviewB
             public void onClick(View view) {
                 // The collapsed view shows five lines, and the expanded view uses 99 as its line
                 // cap.
-                if (isShowAll) {
+                if ("收起".contentEquals(((TextView) helper.getView(R.id.tv_agent_show)).getText())) {
                     helper.setText(R.id.tv_agent_show, "全文");
                     helper.setMax(R.id.tv_agent_content, 5);
-                    isShowAll = false;
                 } else {
                     helper.setText(R.id.tv_agent_show, "收起");
                     helper.setMax(R.id.tv_agent_content, 99);
-                    isShowAll = true;
                 }
             }
         });

@@ -121,9 +121,9 @@ public class AgentReviewFragment extends BaseFragment {
                 AgentReviewBean bean = new Gson().fromJson(result, AgentReviewBean.class);
                 // "100" is the only success code; any other code takes the failure path below.
                 if (bean.getReturnCode().equals("100")) {
-                    // A missing or empty list, on either load type, shows llAgentNull and hides
-                    // the list.
-                    if (bean.getReturnData().getList() != null && bean.getReturnData().getList().size() != 0) {
+                    // A missing or empty first page shows llAgentNull and hides the list; an empty
+                    // later page only ends the load-more.
+                    if (loadType != 0 || (bean.getReturnData().getList() != null && bean.getReturnData().getList().size() != 0)) {
                         llAgentNull.setVisibility(View.GONE);
                         rvDetailsReviewMoreAgentRecy.setVisibility(View.VISIBLE);
                         if (loadType == 0) {

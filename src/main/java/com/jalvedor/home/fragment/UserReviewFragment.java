@@ -123,7 +123,8 @@ public class UserReviewFragment extends BaseFragment{
                 // message.
                 if(userReviewBean.getReturnCode().equals("100")){
                     //是否有评论
-                    if(userReviewBean.getReturnData().getList() != null && userReviewBean.getReturnData().getList().size() != 0){
+                    // An empty first page shows the empty layout; an empty later page only ends the load-more.
+                    if(type != 0 || (userReviewBean.getReturnData().getList() != null && userReviewBean.getReturnData().getList().size() != 0)){
                         llUserNull.setVisibility(View.GONE);
                         rvDetailsReviewMoreUserRecy.setVisibility(View.VISIBLE);
                         //判断是否是新增
@@ -162,8 +163,8 @@ public class UserReviewFragment extends BaseFragment{
     }
 
     private void setData(boolean isNewData, List<UserReviewBean.ReturnDataBean.ListBean> data) {
-        // page advances only when a non-empty list arrives. After the first page loads, page is 2,
-        // so load-more asks for page 2.
+        // page advances with every page that arrives but an empty first one. After the first page
+        // loads, page is 2, so load-more asks for page 2.
         page++;
         int size = data == null ? 0 : data.size();
         LogUtils.w("提交的数据返回的："+ size+",添加还是新增："+ isNewData);

@@ -74,11 +74,15 @@ public class DetailsDynamicMoreActivityTest {
         click(row(kinds, 3));
         StandIn.await(() -> adapter.getData() != before);
         assertEquals(Arrays.asList("业主答谢晚宴", "周末亲子手工活动"), titles(adapter.getData()));
-        // "全文" opens a piece of news in full
+        // "全文" opens a piece of news in full, each row by its own state
         View first = row(list, 0);
         click(first.findViewById(R.id.tv_show));
         assertEquals("收起", text(first, R.id.tv_show));
         assertEquals(99, ((TextView) first.findViewById(R.id.tv_dynamic_more_content)).getMaxLines());
+        View second = row(list, 1);
+        click(second.findViewById(R.id.tv_show));
+        assertEquals("收起", text(second, R.id.tv_show));
+        assertEquals("收起", text(first, R.id.tv_show));
 
         Steps.click(news, R.id.tv_disclaimer);
         Dialog disclaimer = ShadowDialog.getLatestDialog();

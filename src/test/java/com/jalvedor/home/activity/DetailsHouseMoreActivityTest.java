@@ -1,5 +1,6 @@
 package com.jalvedor.home.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,7 +11,9 @@ import com.jalvedor.mine.activity.Steps;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -62,5 +65,17 @@ public class DetailsHouseMoreActivityTest {
         Details.install("com.baidu.BaiduMap");
         assertEquals("baidumap://map/direction?destination=latlng:38.004,114.457|name:石家庄市长安区中山东路188号&mode=driving",
                 Details.pickMap(more, R.id.rl_goDetails, 0));
+    }
+
+    @Test
+    public void showsTheBuildingAndPropertyTypes() {
+        String[][] houses = {{"1", "小高层", "住宅"}, {"5", "超高层", "写字楼"}};
+        for (String[] house : houses) {
+            DetailsHouseMoreActivity more = Robolectric.buildActivity(DetailsHouseMoreActivity.class, new Intent(
+                    RuntimeEnvironment.getApplication(), DetailsHouseMoreActivity.class).putExtra("house_id", house[0])).setup().get();
+            StandIn.await(() -> !Steps.text(more, R.id.tv_base_house_more_name).isEmpty());
+            assertEquals(house[1], Steps.text(more, R.id.tv_base_house_more_building_type));
+            assertEquals(house[2], Steps.text(more, R.id.tv_base_house_more_property_type));
+        }
     }
 }

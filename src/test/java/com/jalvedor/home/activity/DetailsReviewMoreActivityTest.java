@@ -82,10 +82,38 @@ public class DetailsReviewMoreActivityTest {
         click(agent.findViewById(R.id.tv_agent_show));
         assertEquals("收起", text(agent, R.id.tv_agent_show));
         assertEquals(99, ((TextView) agent.findViewById(R.id.tv_agent_content)).getMaxLines());
+        // the second row opens by its own state too
+        View second = row(agents, 1);
+        click(second.findViewById(R.id.tv_agent_show));
+        assertEquals("收起", text(second, R.id.tv_agent_show));
+        assertEquals("收起", text(agent, R.id.tv_agent_show));
 
         Steps.click(reviews, R.id.tv_details_review_more_user);
         assertEquals(0, ((ViewPager) reviews.findViewById(R.id.nvp_review)).getCurrentItem());
         assertEquals(View.VISIBLE, reviews.findViewById(R.id.details_review_more_my).getVisibility());
+    }
+
+    @Test
+    public void exactlyTenReviewsOnATabAreKeptAfterTheLastLoadMore() {
+        List<Store.Comment> comments = StandIn.server().store.comments;
+        comments.remove(comments.stream().filter(c -> c.houseId.equals("1") && c.type.equals("0")).findFirst().get());
+        for (int i = 0; i < 8; i++) {
+            Store.Comment agent = new Store.Comment();
+            agent.id = "a" + i;
+            agent.houseId = "1";
+            agent.type = "1";
+            agent.userName = "王建国";
+            agent.createTime = "2026-10-0" + (i + 1) + " 11:00:00";
+            comments.add(agent);
+        }
+        DetailsReviewMoreActivity reviews = reviews(fromHomeFeed());
+        assertEquals(10, loadAll(reviews.findViewById(R.id.rv_details_review_more_user_recy)).size());
+        assertEquals(View.GONE, reviews.findViewById(R.id.ll_user_null).getVisibility());
+        Steps.click(reviews, R.id.tv_details_review_more_agent);
+        RecyclerView agents = reviews.findViewById(R.id.rv_details_review_more_agent_recy);
+        StandIn.await(() -> ((BaseQuickAdapter<?, ?>) agents.getAdapter()).getData().size() == 10);
+        assertEquals(10, loadAll(agents).size());
+        assertEquals(View.GONE, reviews.findViewById(R.id.ll_agent_null).getVisibility());
     }
 
     @Test
