@@ -48,7 +48,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void initWxApi() {
         api = WXAPIFactory.createWXAPI(this, wx_appid, true);
         api.registerApp(wx_appid);
-        api.handleIntent(getIntent(), this);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class IdentityActivity extends BaseActivity {
      */
     public static final String BAIDU_ORC_AK = "YOUR_BAIDU_OCR_API_KEY";//百度识别扫面件客户端ID
     public static final String BAIDU_ORC_SK = "YOUR_BAIDU_OCR_SECRET_KEY";//百度识别扫面件客户端密钥
-    /** The last scanned name and number, which the fields show masked. */
+    /** The stored or last scanned name and number, which the fields show masked. */
     private String scannedName, scannedNumber;
 
 
@@ -93,6 +93,7 @@ public class IdentityActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(loginBean.returnData.realName)) {
             String realName = loginBean.returnData.realName;
+            scannedName = realName;
             nameEt.setText(MyUtils.hideShow(realName, 0, 1));
         }
 
@@ -105,6 +106,7 @@ public class IdentityActivity extends BaseActivity {
         if(!IDCardUtil.verify(idnumber)){
             return;
         }
+        scannedNumber = idnumber;
         // Keeps the first 3 and last 4 characters and stars the rest; an 18-character number
         // becomes 3 characters, 11 stars, 4 characters.
         StringBuffer buffer = new StringBuffer();
@@ -309,7 +311,7 @@ public class IdentityActivity extends BaseActivity {
     }
 
     public static void openActivity(Activity activity) {
-        activity.startActivity(new Intent(activity, IdentityActivity.class));
+        activity.startActivityForResult(new Intent(activity, IdentityActivity.class), 1006);
     }
 
     private void submit() {

@@ -140,6 +140,9 @@ public class MineDataActivity extends BaseActivity {
             case R.id.mine_data_attest_layout:
                 ocr(); //实名认证
                 break;
+            case R.id.mine_data_logout_layout:
+                SetActivity.signOut(this); //退出登录
+                break;
         }
     }
 

@@ -108,7 +108,7 @@ public class SetActivity extends BaseActivity {
                 cleanCache();
                 break;
             case R.id.mine_set_drop:
-                signOut();
+                signOut(this);
                 break;
 
             case R.id.mine_set_service:
@@ -140,21 +140,21 @@ public class SetActivity extends BaseActivity {
     }
 
     /**
-     * 安全退出
+     * 安全退出, here and from the profile's 退出登录 row
      */
-    private void signOut() {
+    static void signOut(Activity activity) {
         AndroidUtils.prefs.save("userInfo", null);
         AndroidUtils.prefs.save(MyUtils.USERID, "");
         AndroidUtils.prefs.save(MyUtils.TOKEN, "");
         loginOut();
-        setResult(Activity.RESULT_OK);///将结果返回给上一界面
-        finish();
+        activity.setResult(Activity.RESULT_OK);///将结果返回给上一界面
+        activity.finish();
     }
 
     /**
      * 与环信退出
      */
-    private void loginOut() {
+    private static void loginOut() {
         EMClient.getInstance().logout(true, new LoginOutCallBack());
     }
 

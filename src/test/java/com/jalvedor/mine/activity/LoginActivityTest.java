@@ -2,6 +2,7 @@ package com.jalvedor.mine.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.anderson.AndroidUtils;
 import com.hyphenate.chat.EMClient;
@@ -13,6 +14,7 @@ import com.jalvedor.util.GsonUtil;
 import com.jalvedor.util.MyUtils;
 import com.jalvedor.util.bean.LoginBean;
 import com.jalvedor.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.jalvedor.mine.activity.Steps.awaitAnswer;
@@ -149,12 +152,29 @@ public class LoginActivityTest {
         assertLoggedIn(NEW_PHONE, NEW_PHONE);
     }
 
-    /** WeChat hands its answer to WXEntryActivity, as its app does after the user agrees. */
+    private static long weChatAnswers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(intent -> "fj_wx_login_action".equals(intent.getAction())).count();
+    }
+
+    /**
+     * WeChat starts WXEntryActivity with its answer, as its app does after the user agrees: the
+     * answer's bundle, WeChat's token and the checksum that the SDK checks. The app hands it on once.
+     */
     private static void weChatAgrees(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = "diandi_wx_login";
-        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        long before = weChatAnswers();
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        assertEquals(before + 1, weChatAnswers());
     }
 
     @Test
@@ -163,6 +183,7 @@ public class LoginActivityTest {
         click(login, R.id.login_weixin);
         weChatAgrees("code-1");
         bindPhone("WECHAT_ID");
+        assertFalse(ShadowToast.showedToast("微信登录失败"));
         Steps.destroy(login);
 
         LoginActivity.openActivity(main);

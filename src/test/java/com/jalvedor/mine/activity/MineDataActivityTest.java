@@ -2,6 +2,7 @@ package com.jalvedor.mine.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 
 import com.anderson.AndroidUtils;
 import com.baidu.ocr.sdk.OCR;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The profile, opened from the mine tab by the seeded user 1 (张先生, 13800000001). */
 @RunWith(RobolectricTestRunner.class)
 public class MineDataActivityTest {
+    private MainActivity main;
     private MineDataActivity data;
     private Store.User user;
 
@@ -54,7 +57,7 @@ public class MineDataActivityTest {
         StandIn.reset();
         StandIn.login("1");
         user = StandIn.server().store.users.get(0);
-        MainActivity main = Steps.mineTab();
+        main = Steps.mineTab();
         click(main, R.id.ll_mine_go_mine_data);
         data = next(main, MineDataActivity.class);
     }
@@ -153,6 +156,11 @@ public class MineDataActivityTest {
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(identity.isFinishing());
         assertVerified("李四", "11010519491231002X");
+        // the open profile shows it too: the system hands a result only to a screen that asked for one
+        ShadowActivity.IntentForResult opened = shadowOf(data).getNextStartedActivityForResult();
+        assertEquals(1006, opened.requestCode);
+        shadowOf(data).receiveResult(opened.intent, shadowOf(identity).getResultCode(), null);
+        assertEquals("已实名认证", text(data, R.id.mine_data_attest));
     }
 
     @Test
@@ -172,6 +180,30 @@ public class MineDataActivityTest {
         awaitAnswer();
         assertTrue(identity.isFinishing());
         assertVerified("王小明", "440304199001011233");
+    }
+
+    @Test
+    public void aVerifiedUserRetypingTheNumberKeepsTheStoredName() {
+        StandIn.login("2");
+        IdentityActivity identity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        assertEquals("*娜", text(identity, R.id.et_name_IdentityActivity));
+        assertEquals("110***********1233", text(identity, R.id.et_number_IdentityActivity));
+        type(identity, R.id.et_number_IdentityActivity, "110101199003071233");
+        click(identity, R.id.tv_confirm_IdentityActivity);
+        awaitAnswer();
+        assertTrue(identity.isFinishing());
+        assertEquals("李娜", stored().realName);
+        assertEquals("李娜", StandIn.server().store.users.get(1).realName);
+    }
+
+    @Test
+    public void theLogOutRowLogsOut() {
+        click(data, R.id.mine_data_logout_layout);
+        assertTrue(data.isFinishing());
+        assertEquals("", AndroidUtils.prefs.getString(MyUtils.USER_INFO, ""));
+        assertEquals("", AndroidUtils.prefs.getString(MyUtils.TOKEN, null));
+        shadowOf(main).receiveResult(data.getIntent(), shadowOf(data).getResultCode(), null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mine_go_login).getVisibility());
     }
 
     @Test
