@@ -97,7 +97,12 @@ public class StandInServer {
             FileApi.serve(this, root, exchange);
             return;
         }
-        Endpoint endpoint = endpoints.get(name);
+        Endpoint endpoint = !store.answers.containsKey(name) ? endpoints.get(name) : call -> {
+            if (store.answers.get(name) == null) {
+                throw new IllegalStateException(name + " is down");
+            }
+            return store.answers.get(name);
+        };
         if (endpoint == null) {
             send(exchange, 404, "text/plain", ("no endpoint " + name).getBytes(StandardCharsets.UTF_8));
             return;

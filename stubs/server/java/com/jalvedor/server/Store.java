@@ -48,6 +48,11 @@ public class Store {
     public List<PushRecord> pushRecords = new ArrayList<>();
     /** Set by a test: SELECT_PUSH_RECORD then answers with a failure until it is cleared (or reset). */
     public transient boolean pushRecordsDown;
+    /**
+     * Set by a test: an endpoint named here answers with its reply until reset, or with HTTP 500,
+     * as a server that is down, when the reply is null.
+     */
+    public transient Map<String, Reply> answers = new HashMap<>();
     /** Brokers (the chat service's user ids are their phones), each linked to the houses it sells. */
     public List<Broker> brokers = new ArrayList<>();
     /** News of the houses, of the four kinds. */

@@ -78,6 +78,20 @@ public final class Steps {
         CONTROLLERS.remove(activity).destroy();
     }
 
+    /** The user leaves a screen that next built for another one and comes back to it. */
+    public static void leaveAndReturn(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+    }
+
+    /** The system makes a screen that next built anew, as on a rotation; returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<?> controller = CONTROLLERS.remove(activity);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return (T) controller.get();
+    }
+
     /** The main screen on its mine tab, as the server's login check leaves it. */
     public static MainActivity mineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
