@@ -145,8 +145,9 @@ public class SystemMessageActivity extends BaseActivity {
         @Override
         public void onLoadMoreRequested() {
             // Hides the pull-to-refresh spinner so it is not shown together with the load-more
-            // footer.
+            // footer, and takes no pull until the page has come.
             srl.setRefreshing(false);
+            srl.setEnabled(false);
             loadData(1);
         }
 

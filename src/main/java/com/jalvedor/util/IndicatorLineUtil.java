@@ -20,9 +20,12 @@ public class IndicatorLineUtil {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            // The support library 28 that the app builds with names the strip slidingTabIndicator
+            // (mTabStrip before it); with no such field the tabs keep their indicator.
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
         tabStrip.setAccessible(true);
         LinearLayout tabStripLayout = null;

@@ -40,7 +40,9 @@ public class ShapeUtil {
     public static GradientDrawable createDashStrokeRectangleShape(int color, int round, int strokeWidth, int dashWidth) {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        shape.setStroke(round, color, strokeWidth, dashWidth);
+        shape.setCornerRadius(round);
+        // Dashes and gaps are both dashWidth long.
+        shape.setStroke(strokeWidth, color, dashWidth, dashWidth);
         return shape;
     }
 

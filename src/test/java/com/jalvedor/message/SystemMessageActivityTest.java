@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvedor.R;
 import com.jalvedor.StandIn;
 import com.jalvedor.home.activity.Details;
@@ -22,6 +23,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The system notices (J31): paged, with the loading, empty and failed states. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,20 @@ public class SystemMessageActivityTest {
         for (int i = 0; i < rows.size(); i++) {
             assertEquals(String.valueOf(23 - i), ((SystemMsgItemBean.ListBean) rows.get(i)).id);
         }
+    }
+
+    @Test
+    public void noPullCanStartWhileTheNextPageLoads() throws Exception {
+        open();
+        SystemMessageAdapter adapter = (SystemMessageAdapter) list().getAdapter();
+        StandIn.await(() -> adapter.getData().size() == 10);
+        SwipeRefreshLayout srl = notices.findViewById(R.id.srl_SystemMessageActivity);
+        Field listener = BaseQuickAdapter.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((BaseQuickAdapter.RequestLoadMoreListener) listener.get(adapter)).onLoadMoreRequested();
+        assertFalse(srl.isEnabled());
+        StandIn.await(srl::isEnabled);
+        assertTrue(adapter.getData().size() >= 20);
     }
 
     @Test

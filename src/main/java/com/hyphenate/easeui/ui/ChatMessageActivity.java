@@ -42,7 +42,9 @@ public class ChatMessageActivity extends EaseBaseActivity {
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             contentView.requestLayout();
         }
-        initFragment();
+        // A screen made anew (a rotation) gets its chat fragment back from the saved state.
+        if (savedInstanceState == null)
+            initFragment();
     }
 
     private void initFragment() {
@@ -53,7 +55,7 @@ public class ChatMessageActivity extends EaseBaseActivity {
 
         Log.w("x_log", "messageText:" + messageText);
         // The house text is sent to userId as a text message before the chat opens, but only when
-        // it is non-empty. It is sent each time onCreate runs with this intent.
+        // it is non-empty. It is sent once, when the screen first opens with this intent.
         if (!TextUtils.isEmpty(messageText)) {
             EMMessage emMessage = EMMessage.createTxtSendMessage(messageText, userId);
             EMClient.getInstance().chatManager().sendMessage(emMessage);

@@ -146,8 +146,10 @@ public class CommissionActivity extends BaseActivity {
             @Override
             public void onFailed(Throwable error) {
                 hideNoCancelDialog();
-                // page is not advanced on failure, so the next attempt asks for the same page.
+                // page is not advanced on failure, so the next attempt, from the footer's retry,
+                // asks for the same page.
                 srlCommission.setRefreshing(false);
+                commissionAdapter.loadMoreFail();
                 LogUtils.d("管理委托失败：" + error);
             }
         });

@@ -120,6 +120,8 @@ public class DetailsDynamicMoreActivity extends BaseActivity {
                 // Counts and list are requested together. Load-more is switched off right after,
                 // which still happens before either response can arrive on the main thread.
                 page = 1;
+                // The counts come back with the first type ("全部动态") chosen, so the list follows it.
+                type = "";
                 getNum();
                 getData(0);
                 detailsDynamicMoreAdapter.setEnableLoadMore(false);

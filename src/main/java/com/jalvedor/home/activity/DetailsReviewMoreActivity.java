@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.jalvedor.R;
+import com.jalvedor.base.App;
 import com.jalvedor.base.BaseActivity;
 import com.jalvedor.base.BaseFragment;
 import com.jalvedor.home.fragment.AgentReviewFragment;
@@ -193,6 +194,7 @@ public class DetailsReviewMoreActivity extends BaseActivity {
 
         @Override
         public void onFailed(Throwable e) {
+            App.toast(R.string.severs_err);
 
         }
     }

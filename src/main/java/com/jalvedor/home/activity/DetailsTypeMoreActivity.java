@@ -120,6 +120,8 @@ public class DetailsTypeMoreActivity extends BaseActivity {
                 // Load-more is switched off while refreshing so a scroll to the bottom cannot
                 // append a page mid-refresh. The tag 0 success path turns it back on.
                 page = 1;
+                // The counts come back with the first one ("全部") chosen, so the list follows it.
+                roomValue = "";
                 detailsTypeMoreAdapter.setEnableLoadMore(false);
                 detailsTypeMoreNumAdapter.setEnableLoadMore(false);
                 getNum(0);
@@ -161,7 +163,7 @@ public class DetailsTypeMoreActivity extends BaseActivity {
                         detailsTypeMoreNumAdapter.setNewData(detailsTypeMoreNumBean.getReturnData());
                     }
                     // Every successful count load selects the first item and re-registers the tap
-                    // handler. roomValue is left as it was.
+                    // handler. roomValue is left as it was: a pull has set it to the first item's.
                     detailsTypeMoreNumAdapter.setPosition(0);
                     detailsTypeMoreNumAdapter.clickItem(new IOnViewStringListener() {
                         @Override
@@ -224,6 +226,9 @@ public class DetailsTypeMoreActivity extends BaseActivity {
                     }
                 } else {
                     hideNoCancelDialog();
+                    detailsTypeMoreAdapter.setEnableLoadMore(true);
+                    srlDetailsTypeMoreRefresh.setRefreshing(false);
+                    detailsTypeMoreAdapter.loadMoreFail();
                     Toast.makeText(DetailsTypeMoreActivity.this, "" + detailsTypeMoreListBean.getReturnMsg(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -95,7 +95,7 @@ public class FindHouseActivity extends BaseActivity {
         typeAdapter.clickItem(new IOnViewListener() {
             @Override
             public void clickView(View view, int position) {
-                FindHouseTypeAdapter.isSelect.put(position, !FindHouseTypeAdapter.isSelect.get(position));
+                typeAdapter.isSelect.put(position, !typeAdapter.isSelect.get(position));
                 typeAdapter.notifyItemChanged(position);
             }
         });
@@ -131,7 +131,7 @@ public class FindHouseActivity extends BaseActivity {
         specialAdapter.clickItem(new IOnViewListener() {
             @Override
             public void clickView(View view, int position) {
-                FindHouseSpecialAdapter.isSelect.put(position, !FindHouseSpecialAdapter.isSelect.get(position));
+                specialAdapter.isSelect.put(position, !specialAdapter.isSelect.get(position));
                 specialAdapter.notifyItemChanged(position);
             }
         });
@@ -173,10 +173,10 @@ public class FindHouseActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("areaId", areaId);
         map.put("areaName", areaName);
-        map.put("houseType", joinSelected(FindHouseTypeAdapter.isSelect, typeList));
+        map.put("houseType", joinSelected(typeAdapter.isSelect, typeList));
         map.put("layoutPreference", preference == -1 ? "" : preferenceList.get(preference));
         map.put("households", number == -1 ? "" : numberList.get(number));
-        map.put("houseSpecial", joinSelected(FindHouseSpecialAdapter.isSelect, specialList));
+        map.put("houseSpecial", joinSelected(specialAdapter.isSelect, specialList));
         String json = HttpParamUtil.parseRequestBean(map);
         LogUtils.w("提交找房需求json：" + json);
         showNoCancelDialog(R.string.find_house_submitting);

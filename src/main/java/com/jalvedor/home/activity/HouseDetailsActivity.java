@@ -875,14 +875,15 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
         public void onSuccess(String result) {
             LogUtils.wLong("获取房屋详情成功：" + result);
             houseDetailsBean = new Gson().fromJson(result, HouseDetailsBean.class);
-            HouseDetailsBean.ReturnDataBean returnData = houseDetailsBean.returnData;
-            // messageInfo is built before the return code is checked. The chat and broker screens
-            // pass it on as the house summary, for example "title\naddress\n12000元/㎡".
-            messageInfo = returnData.title + "\n" + returnData.address + "\n" + returnData.price + "元/㎡";
             // The dialog is hidden before the code check, so both the success and the error paths
             // close it.
             hideNoCancelDialog();
             if (houseDetailsBean.returnCode.equals("100")) {
+                HouseDetailsBean.ReturnDataBean returnData = houseDetailsBean.returnData;
+                // messageInfo is built from a success only, whose data a refusal may not carry. The
+                // chat and broker screens pass it on as the house summary, for example
+                // "title\naddress\n12000元/㎡".
+                messageInfo = returnData.title + "\n" + returnData.address + "\n" + returnData.price + "元/㎡";
                 //微信分享相应资料
                 shareImgUrl = houseDetailsBean.returnData.albumPics.split(",")[0];
                 shareText = houseDetailsBean.returnData.title + "均价" + houseDetailsBean.returnData.price + "元/㎡";

@@ -297,13 +297,13 @@ public class ReservationActivity extends BaseActivity implements GradationScroll
             float alpha = (255 * scale);
             MyUtils.setStatusBar_text(this, (int) alpha);
             rlReservationTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
-            tvReservationTitle.setAlpha(alpha);
+            tvReservationTitle.setAlpha(scale);
             tvReservationTitle.setTextColor(Color.argb((int) alpha, 0, 0, 0));
             tvReservationGotoMyOrder.setTextColor(Color.argb((int) alpha, 0, 0, 0));
             // The back icon switches to its dark variant once alpha passes 120, about 47% of the
             // fade.
             if( alpha > 120){
-                ivReservationBack.setAlpha(alpha);
+                ivReservationBack.setAlpha(scale);
                 ivReservationBack.setImageResource(R.mipmap.icon_back);
             }
 

@@ -357,9 +357,10 @@ public class SelectHouseActivity extends BaseActivity {
                 LogUtils.w("获取房屋：" + result);
                 hideNoCancelDialog();
                 HomeGetHouseBean homeGetHouseBean = new Gson().fromJson(result, HomeGetHouseBean.class);
-                // An empty list is checked before returnCode. An empty first page hides the list
-                // and shows ll_zanwu; an empty later page only ends the load-more.
-                if (homeGetHouseBean.returnData.list.size() == 0 && tag == 0) {
+                // An empty first page of a success hides the list and shows ll_zanwu; an empty
+                // later page only ends the load-more. A refusal, which may carry no data, goes on
+                // to the returnCode check.
+                if (tag == 0 && homeGetHouseBean.returnCode.equals("100") && homeGetHouseBean.returnData.list.size() == 0) {
                     ll_zanwu.setVisibility(View.VISIBLE);
                     rvNewHouseRecy.setVisibility(View.GONE);
                     homeAdapter.setEnableLoadMore(true);
@@ -673,14 +674,15 @@ public class SelectHouseActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(string)) {
                     LogUtils.w("这是自定义的价格：" + string);
                     dissPop(pricePopWindow, selectNewHousePriceText, ivSelectNewHousePriceImg);
-                    // first and second must be integer strings, or Integer.valueOf throws
+                    // first and second must be number strings, or Double.valueOf throws
                     // NumberFormatException. If both are 0, the label goes back to the inactive
                     // colour.
-                    if (Integer.valueOf(first) == 0 && Integer.valueOf(second) == 0) {
+                    if (Double.valueOf(first) == 0 && Double.valueOf(second) == 0) {
                         setBlackStyle(selectNewHousePriceText);
                     }
-                    // A custom range leaves price and unitPrice unchanged, so a preset and a range
-                    // can be sent together.
+                    // A custom range clears any preset price, as a preset clears the range.
+                    price = "";
+                    unitPrice = "";
                     lowPrice = first;
                     heightPrice = second;
                     page = 1;

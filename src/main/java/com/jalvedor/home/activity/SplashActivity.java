@@ -19,6 +19,7 @@ import com.jalvedor.util.SpUtil;
  */
 public class SplashActivity extends AppCompatActivity {
     private static final String EXIT_APP_FLAG = "exitAppFlag";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // 延迟一会进主页面
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             // Runs 2000 ms after onCreate. Back is ignored below, so this delay cannot be skipped
             // with back.
             @Override
@@ -61,6 +62,13 @@ public class SplashActivity extends AppCompatActivity {
         finish();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A splash that goes before its delay is out (a rotation makes a new one) opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * 关闭应用

@@ -24,7 +24,10 @@ public class DetailsDynamicMoreAdapter extends BaseQuickAdapter<HouseDetailsDyna
     protected void convert(ViewHolder holder, HouseDetailsDynamicMoreBean.ReturnDataBean.ListBean item) {
         holder.setText(R.id.tv_dynamic_more_title, item.title)
                 .setText(R.id.tv_dynamic_more_content, item.content)
-                .setText(R.id.tv_dynamic_more_time, item.updateTime);
+                .setText(R.id.tv_dynamic_more_time, item.updateTime)
+                .setText(R.id.tv_show, "全文");
+        // A recycled row opens collapsed, whatever the row that it showed before.
+        holder.tvDynamicMoreContent.setMaxLines(2);
 
         holder.getView(R.id.tv_show).setOnClickListener(new View.OnClickListener() {
             @Override

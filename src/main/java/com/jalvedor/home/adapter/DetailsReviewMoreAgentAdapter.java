@@ -26,7 +26,10 @@ public class DetailsReviewMoreAgentAdapter extends BaseQuickAdapter<AgentReviewB
     protected void convert(ViewHolder helper, AgentReviewBean.ReturnDataBean.ListBean item) {
         helper.setText(R.id.tv_agent_name, item.getUserName())
                 .setText(R.id.tv_agent_content, item.getContent())
-                .setText(R.id.tv_agent_time, item.getUpdateTime());
+                .setText(R.id.tv_agent_time, item.getUpdateTime())
+                .setText(R.id.tv_agent_show, "全文");
+        // A recycled row opens collapsed, whatever the row that it showed before.
+        helper.setMax(R.id.tv_agent_content, 5);
         // civ_agent_avatar must be a CircleImageView in the layout or the cast throws. The loading
         // image shows first, and the default avatar shows on failure.
         Glide.with(mContext).load(item.getImgUrl()).apply(new RequestOptions().placeholder(R.mipmap.loading).error(R.mipmap.icon_mine_data_avatar)).into((CircleImageView) helper.getView(R.id.civ_agent_avatar));

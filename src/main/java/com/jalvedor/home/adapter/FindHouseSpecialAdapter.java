@@ -21,10 +21,10 @@ import java.util.Map;
 
 public class FindHouseSpecialAdapter extends RecyclerView.Adapter<FindHouseSpecialAdapter.ViewHolder> {
     /**
-     * This map is static, so every instance shares it, and each construction replaces it with a
-     * fresh all-false map. Callers toggle entries here to keep a multi-selection.
+     * Each adapter has its own map, all-false from its construction. Callers toggle entries here to
+     * keep a multi-selection.
      */
-    public static Map<Integer,Boolean> isSelect;
+    public Map<Integer,Boolean> isSelect;
     Context context;
     List<String> specialList;
     IOnViewListener iOnViewListener;

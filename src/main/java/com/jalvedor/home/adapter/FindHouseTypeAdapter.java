@@ -21,10 +21,10 @@ import java.util.Map;
 
 public class FindHouseTypeAdapter extends RecyclerView.Adapter<FindHouseTypeAdapter.ViewHolder> {
     /**
-     * This map is static and shared by all instances, and it is reset to all-false on each
-     * construction or init call. It holds one flag per type for multi-selection.
+     * Each adapter has its own map, reset to all-false on construction or an init call. It holds
+     * one flag per type for multi-selection.
      */
-    public static Map<Integer,Boolean> isSelect;
+    public Map<Integer,Boolean> isSelect;
     Context context;
     List<String> typeList;
     IOnViewListener iOnViewListener;

@@ -42,6 +42,9 @@ public class NewHouseDetailsLablesAdapter extends RecyclerView.Adapter<NewHouseD
         if (position == 0) {
             holder.tv_labels_one.setTextColor(context.getResources().getColor(R.color.white));
             holder.tv_labels_one.setBackgroundResource(R.drawable.bg_orange_r15);
+        } else {
+            holder.tv_labels_one.setTextColor(context.getResources().getColor(R.color.text_gray));
+            holder.tv_labels_one.setBackgroundResource(R.drawable.solid_corners_gray);
         }
     }
 

@@ -189,10 +189,11 @@ public class HomeFragment extends BaseFragment {
             public void onSuccess(String success) {
                 LogUtils.w("获取轮播图成功：" + success);
                 // The banner list is rebuilt from scratch on each success. CBView reads from this
-                // field by position, so it must match the pages passed to setPages.
-                list = new ArrayList<>();
+                // field by position, so it must match the pages passed to setPages: a refusal
+                // keeps both.
                 CbBean bean = new Gson().fromJson(success, CbBean.class);
                 if (bean.getReturnCode().equals("100")) {// 请求成功
+                    list = new ArrayList<>();
                     for (int i = 0; i < bean.getReturnData().getList().size(); i++) {
                         list.add(bean.getReturnData().getList().get(i).getUrl());
                     }
@@ -294,7 +295,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailed(Throwable e) {
                 homeAdapter.setEmptyView(notDataView);
-                homeAdapter.setEnableLoadMore(true);
+                // A failed refresh has set page back to 1, so load-more stays off until a refresh
+                // lands, or a retry would append page 1 to the rows still shown.
+                homeAdapter.setEnableLoadMore(tag == 1);
                 homeRefresh.setRefreshing(false);
                 // loadMoreFail leaves the footer in a failed state, so the user can retry the
                 // append from the list.

@@ -154,6 +154,8 @@ public class MessageFragment extends BaseFragment {
         // stays empty and an empty string is sent.
         if (buffer.length() != 0)
             buffer.deleteCharAt(buffer.length() - 1);
+        // The rows changed in place: the list is told now, the names and avatars come later.
+        messageAdapter.notifyDataSetChanged();
 
         // 向服务器请求头像和昵称
         getIconAndNickname(list, buffer.toString());

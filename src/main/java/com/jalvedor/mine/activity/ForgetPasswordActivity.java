@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.jalvedor.R;
 import com.jalvedor.base.App;
@@ -56,14 +57,21 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @BindView(R.id.forget_back)
     ImageView forgetBack;
+    private Unbinder bind;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
-        ButterKnife.bind(this);
+        bind = ButterKnife.bind(this);
         MyUtils.SetStatusBar_Text(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bind.unbind();
     }
 
 
@@ -144,6 +152,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     private void startTimeDown() {
         smsVerifyCodeTv.setEnabled(false);
+        forgrtGetCode.setEnabled(false);
         DownTimer downTimer = new DownTimer();
         downTimer.setListener(new TimeDownListener(downTimer));
         downTimer.startDown(60000);
@@ -177,6 +186,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 downTimer.stopDown();
             } else {
                 smsVerifyCodeTv.setEnabled(true);
+                forgrtGetCode.setEnabled(true);
                 smsVerifyCodeTv.setText(R.string.get_sms_verify_code);
             }
         }

@@ -224,6 +224,10 @@ public class LoginActivity extends BaseActivity{
     private WxLoginReceiver receiver;
 
     private void startReceiver() {
+        // One receiver serves every tap: a second would hand WeChat's answer on twice.
+        if (receiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter("fj_wx_login_action");
         receiver = new WxLoginReceiver();
         registerReceiver(receiver, filter);
@@ -332,6 +336,7 @@ public class LoginActivity extends BaseActivity{
      */
     private void startTimeDown() {
         smsVerifyCodeTv.setEnabled(false);
+        loginGetCode.setEnabled(false);
         DownTimer downTimer = new DownTimer();
         downTimer.setListener(new TimeDownListener(downTimer));
         downTimer.startDown(60000L);
@@ -636,6 +641,7 @@ public class LoginActivity extends BaseActivity{
                 return;
             }
             smsVerifyCodeTv.setEnabled(true);
+            loginGetCode.setEnabled(true);
             smsVerifyCodeTv.setText(R.string.get_sms_verify_code);
         }
 

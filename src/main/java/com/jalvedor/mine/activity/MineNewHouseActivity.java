@@ -165,6 +165,9 @@ public class MineNewHouseActivity extends BaseActivity {
                             setData(true, bean.getReturnData().getList());
                             fragmentPropertyAdapter.setEnableLoadMore(true);
                             srlMineNewHouseRefresh.setRefreshing(false);
+                            // The new rows come unselected, so the selection starts again.
+                            selectDatas.clear();
+                            select_um();
                         } else {
                             setData(false, bean.getReturnData().getList());
                         }
@@ -313,15 +316,15 @@ public class MineNewHouseActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 LogUtils.w("取消关注成功：" + result);
-                for (int i = 0; i < index.size(); i++) {
-                    selectDatas.remove(index.get(i));
-
-                }
-                LogUtils.d("这里有还有：" + selectDatas.size());
                 UnsubscribeBean bean = new Gson().fromJson(result, UnsubscribeBean.class);
                 // After a successful unsubscribe, the list reloads from page 1 and the select-all
-                // icon resets.
+                // icon resets. A refused one keeps the selection, so submit can send it again.
                 if (bean.returnCode.equals("100")) {
+                    for (int i = 0; i < index.size(); i++) {
+                        selectDatas.remove(index.get(i));
+
+                    }
+                    LogUtils.d("这里有还有：" + selectDatas.size());
                     hideNoCancelDialog();
                     page = 1;
                     getData(0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.jalvedor.R;
 import com.jalvedor.base.App;
@@ -49,13 +50,20 @@ public class RegisteredActivity extends BaseActivity {
     TextView registeredYinsi;
     @BindView(R.id.registered_server)
     TextView registeredServer;
+    private Unbinder bind;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registered);
-        ButterKnife.bind(this);
+        bind = ButterKnife.bind(this);
         MyUtils.SetStatusBar_Text(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bind.unbind();
     }
 
     @OnClick({R.id.registered_back, R.id.registered_getCode, R.id.registered_registered, R.id.registered_server, R.id.registered_yinsi})
@@ -135,6 +143,7 @@ public class RegisteredActivity extends BaseActivity {
      */
     private void startTimeDown() {
         smsVerifyCodeTv.setEnabled(false);///禁用发送验证码界面
+        registeredGetCode.setEnabled(false);
         DownTimer downTimer = new DownTimer();
         downTimer.setListener(new TimeDownListener(downTimer));
         downTimer.startDown(60 * 1000);
@@ -164,6 +173,7 @@ public class RegisteredActivity extends BaseActivity {
                 downTimer.stopDown();//停止倒计时
             } else {
                 smsVerifyCodeTv.setEnabled(true);
+                registeredGetCode.setEnabled(true);
                 smsVerifyCodeTv.setText(R.string.get_sms_verify_code);
             }
         }

@@ -77,9 +77,9 @@ public class WebPageActivity extends BaseActivity {
         // Tapping refresh on the failure overlay reloads the current page.
         loadLayout.setOnRefreshClickListener(new LoadLayoutListener());
         loadLayout.initDefaultImg();
-        //设置解析https
+        //https页面不加载http的内容
         if (Build.VERSION.SDK_INT >= 21) {
-            wv.getSettings().setMixedContentMode(0);
+            wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wv.setWebViewClient(new WebSettingClient());
         WebSettings webSettings = wv.getSettings();

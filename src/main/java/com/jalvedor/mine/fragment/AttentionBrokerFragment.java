@@ -149,14 +149,14 @@ public class AttentionBrokerFragment extends BaseFragment {
                     attentionBrokerAdapter.clickChat(new IOnItemClickListener() {
                         @Override
                         public void Click(final int position, final String id) {
+                            // position is resolved at the tap, so a reload while the login check
+                            // runs does not change the broker.
+                            final AttBrokerBean.ReturnDataBean.ListBean listBean = attentionBrokerAdapter.getData().get(position);
                             postJson(Interface.LOGIN_STATUS, MyUtils.isLogin(), new HttpCallBack() {
                                 @Override
                                 public void onSuccess(String s) {
                                     boolean loginStatus = OkHttpUtils.isLoginStatus(s, getBaseActivity());
                                     if (loginStatus) {
-                                        // position is resolved when the login reply arrives,
-                                        // against the adapter's data at that time.
-                                        AttBrokerBean.ReturnDataBean.ListBean listBean = attentionBrokerAdapter.getData().get(position);
                                         String nickName = listBean.userName;
                                         ChatMessageActivity.openActivity(getBaseActivity(), id, null, nickName);
                                     }
@@ -164,7 +164,7 @@ public class AttentionBrokerFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailed(Throwable t) {
-
+                                    App.toast(R.string.severs_err);
                                 }
                             });
 
@@ -181,12 +181,12 @@ public class AttentionBrokerFragment extends BaseFragment {
                     attentionBrokerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
+                            final AttBrokerBean.ReturnDataBean.ListBean listBean = attentionBrokerAdapter.getData().get(position);
                             postJson(Interface.LOGIN_STATUS, MyUtils.isLogin(), new HttpCallBack() {
                                 @Override
                                 public void onSuccess(String s) {
                                     boolean loginStatus = OkHttpUtils.isLoginStatus(s, getBaseActivity());
                                     if (loginStatus) {
-                                        AttBrokerBean.ReturnDataBean.ListBean listBean = attentionBrokerAdapter.getData().get(position);
                                         // The detail page gets the item's own id and userName.
                                         String id = listBean.id;
                                         String trueName = listBean.userName;
@@ -196,7 +196,7 @@ public class AttentionBrokerFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailed(Throwable t) {
-
+                                    App.toast(R.string.severs_err);
                                 }
                             });
                         }

@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalvedor.MainActivity;
 import com.jalvedor.R;
+import com.jalvedor.base.App;
 import com.jalvedor.base.BaseFragment;
 import com.jalvedor.mine.activity.LoginActivity;
 import com.jalvedor.mine.activity.MineBrokerActivity;
@@ -296,8 +297,8 @@ public class MineFragment extends BaseFragment {
 
     /**
      * The status callbacks all follow one pattern. On a confirmed login they open their screen.
-     * Otherwise they save "" as userInfo and redraw the logged-out layout. onFailed does nothing,
-     * so a failed request leaves the screen unchanged.
+     * Otherwise they save "" as userInfo and redraw the logged-out layout. onFailed only says that
+     * the server could not be reached, so a failed request leaves the screen unchanged.
      */
     private class NewHouseStatusCallBack implements HttpCallBack {
         @Override
@@ -315,7 +316,7 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onFailed(Throwable throwable) {
-
+            App.toast(R.string.severs_err);
         }
     }
 
@@ -333,7 +334,7 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onFailed(Throwable throwable) {
-
+            App.toast(R.string.severs_err);
         }
     }
 
@@ -350,7 +351,7 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onFailed(Throwable throwable) {
-
+            App.toast(R.string.severs_err);
         }
     }
 
@@ -367,7 +368,7 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onFailed(Throwable throwable) {
-
+            App.toast(R.string.severs_err);
         }
     }
 
@@ -388,7 +389,7 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onFailed(Throwable throwable) {
-
+            App.toast(R.string.severs_err);
         }
     }
 
@@ -406,7 +407,7 @@ public class MineFragment extends BaseFragment {
 
         @Override
         public void onFailed(Throwable throwable) {
-
+            App.toast(R.string.severs_err);
         }
     }
 

@@ -147,15 +147,15 @@ public class SeverBrokerFragment extends BaseFragment {
                         @Override
                         public void Click(int position, String id) {
                             // The chat screen opens only after the server confirms the login. The
-                            // name is read by position from the adapter data at the moment that
-                            // check returns.
+                            // name is read by position from the adapter data at the tap, so a
+                            // reload while the check runs does not change the broker.
+                            List<AttBrokerBean.ReturnDataBean.ListBean> data = serviceBrokerAdapter.getData();
+                            final String realName = data.get(position).userName;
                             postJson(Interface.LOGIN_STATUS, MyUtils.isLogin(), new HttpCallBack() {
                                 @Override
                                 public void onSuccess(String result) {
                                     if (OkHttpUtils.isLoginStatus(result, getBaseActivity())) {
 
-                                        List<AttBrokerBean.ReturnDataBean.ListBean> data = serviceBrokerAdapter.getData();
-                                        String realName = data.get(position).userName;
                                         ChatMessageActivity.openActivity(getBaseActivity(), id, null, realName);
 
                                     }
@@ -163,7 +163,7 @@ public class SeverBrokerFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailed(Throwable error) {
-
+                                    App.toast(R.string.severs_err);
                                 }
                             });
 
@@ -181,11 +181,11 @@ public class SeverBrokerFragment extends BaseFragment {
                     serviceBrokerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                            final AttBrokerBean.ReturnDataBean.ListBean dataBean = (AttBrokerBean.ReturnDataBean.ListBean) serviceBrokerAdapter.getData().get(position);
                             postJson(Interface.LOGIN_STATUS, MyUtils.isLogin(), new HttpCallBack() {
                                 @Override
                                 public void onSuccess(String result) {
                                     if (OkHttpUtils.isLoginStatus(result, getBaseActivity())) {
-                                        AttBrokerBean.ReturnDataBean.ListBean dataBean = (AttBrokerBean.ReturnDataBean.ListBean) serviceBrokerAdapter.getData().get(position);
                                         String id = dataBean.id;
                                         String userName = dataBean.userName;
                                         BrokerInfoActivity.openActivity(getBaseActivity(), id, null, userName);
@@ -195,7 +195,7 @@ public class SeverBrokerFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailed(Throwable error) {
-
+                                    App.toast(R.string.severs_err);
                                 }
                             });
 

@@ -589,7 +589,7 @@ public class MorePopWindow extends PopupWindow {
         areaList.add("50㎡以下");
         areaList.add("50-70㎡");
         areaList.add("70-90㎡");
-        areaList.add("70-110㎡");
+        areaList.add("90-110㎡");
         areaList.add("110-130㎡");
         areaList.add("130-150㎡");
         areaList.add("150-200㎡");

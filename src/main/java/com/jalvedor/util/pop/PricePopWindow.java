@@ -125,7 +125,7 @@ public class PricePopWindow extends PopupWindow{
                 // values are accepted.
                 if (!TextUtils.isEmpty(etPriceLow.getText().toString())
                         &&!TextUtils.isEmpty(etPriceHigh.getText().toString())){
-                    if (Integer.valueOf(etPriceHigh.getText().toString())>=Integer.valueOf(etPriceLow.getText().toString())){
+                    if (Double.valueOf(etPriceHigh.getText().toString())>=Double.valueOf(etPriceLow.getText().toString())){
                         onStringsListener.clickStrings(etPriceLow.getText().toString()+"-"+
                                 etPriceHigh.getText().toString()+"万",etPriceLow.getText().toString(),etPriceHigh.getText().toString());
                     }

@@ -1,6 +1,7 @@
 package com.jalvedor.home.activity;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvedor.R;
 import com.jalvedor.StandIn;
 import com.jalvedor.mine.activity.Steps;
+import com.jalvedor.server.Reply;
 import com.jalvedor.util.bean.DetailsTypeMoreListBean;
 
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,6 +29,7 @@ import static com.jalvedor.home.activity.Details.click;
 import static com.jalvedor.home.activity.Details.loadAll;
 import static com.jalvedor.home.activity.Details.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** A house's unit types (J21): the counts per room, and the plans of the chosen count, paged. */
@@ -89,6 +93,17 @@ public class DetailsTypeMoreActivityTest {
         assertEquals("16800元/㎡", text(first, R.id.tv_type_more_price));
         assertEquals(12, loadAll(plans).size());
         assertEquals(Arrays.asList("全部  (12)", "两室  (4)", "三室  (8)"), eachCountListsItsPlans(types));
+    }
+
+    @Test
+    public void aRefusedListStopsThePull() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsTypeMoreActivity.class).putExtra("house_id", "17");
+        DetailsTypeMoreActivity types = loaded(Robolectric.buildActivity(DetailsTypeMoreActivity.class, intent).setup().get(), 3);
+        StandIn.server().store.answers.put("HOUSEINFO_DETAIL_HOUSETYPE", Reply.fail(Reply.FAILED, "系统繁忙", null));
+        SwipeRefreshLayout refresh = types.findViewById(R.id.srl_details_type_more_refresh);
+        Details.pull(refresh);
+        StandIn.await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

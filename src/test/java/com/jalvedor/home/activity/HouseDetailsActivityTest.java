@@ -11,6 +11,7 @@ import com.jalvedor.StandIn;
 import com.jalvedor.mine.activity.LoginActivity;
 import com.jalvedor.mine.activity.MineNewHouseActivity;
 import com.jalvedor.mine.activity.Steps;
+import com.jalvedor.server.Reply;
 import com.jalvedor.server.Store;
 import com.jalvedor.util.WXShareManager;
 import com.hyphenate.chat.EMClient;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,7 @@ import static com.jalvedor.home.activity.Details.pickMap;
 import static com.jalvedor.home.activity.Details.record;
 import static com.jalvedor.home.activity.Details.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +168,16 @@ public class HouseDetailsActivityTest {
         Steps.click(details, R.id.ll_details_att);
         StandIn.await(() -> Steps.text(details, R.id.tv_details_att_text).equals("已关注"));
         assertEquals("1", StandIn.server().store.houseFollows.get(0).userId);
+    }
+
+    @Test
+    public void aRefusedHouseSaysSoAndLetsThePageBeUsed() {
+        StandIn.server().store.answers.put("HOUSEINFO_DETAIL", Reply.fail(Reply.FAILED, "没有这个楼盘", null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HouseDetailsActivity.class)
+                .putExtra("house_id", "1").putExtra("houseType", "0").putExtra("type", "");
+        Robolectric.buildActivity(HouseDetailsActivity.class, intent).setup();
+        StandIn.await(() -> "请求失败，请重新尝试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static boolean logged(String tag, String prefix) {

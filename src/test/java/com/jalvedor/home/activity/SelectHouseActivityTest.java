@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalvedor.R;
 import com.jalvedor.StandIn;
+import com.jalvedor.server.Reply;
 import com.jalvedor.util.bean.HomeGetHouseBean;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -140,21 +142,30 @@ public class SelectHouseActivityTest {
         loaded();
         assertEquals(Arrays.asList("北城御府", "星河国际中心"), shown());
 
-        // a typed range is added to the band: no house above 2万/㎡ costs 300-400万
+        // a typed range takes the band's place: the houses of 300-400万 at any price a ㎡
         prices = popup(R.id.ll_select_newHouse_price);
         ((EditText) prices.findViewById(R.id.et_price_low)).setText("300");
         ((EditText) prices.findViewById(R.id.et_price_high)).setText("400");
         click(prices.findViewById(R.id.ll_price_determine));
         loaded();
-        assertEquals(new ArrayList<String>(), shown());
+        assertEquals(Arrays.asList("柏林庄园", "抱犊山庄", "湖畔别墅"), shown());
 
-        // "any" clears the band and the range; then the range alone
-        choose(R.id.ll_select_newHouse_price, R.id.rv_price_two_recy, 0);
-        assertEquals(10, shown().size());
+        // a range past an int's reach is sent as typed; "any" clears the range
         prices = popup(R.id.ll_select_newHouse_price);
+        ((EditText) prices.findViewById(R.id.et_price_low)).setText("30000000000");
+        ((EditText) prices.findViewById(R.id.et_price_high)).setText("40000000000");
         click(prices.findViewById(R.id.ll_price_determine));
         loaded();
-        assertEquals(Arrays.asList("柏林庄园", "抱犊山庄", "湖畔别墅"), shown());
+        choose(R.id.ll_select_newHouse_price, R.id.rv_price_two_recy, 0);
+        assertEquals(10, shown().size());
+    }
+
+    @Test
+    public void aRefusedListSaysWhy() {
+        open("");
+        StandIn.server().store.answers.put("SELECT_HOUSEINFO", Reply.fail(Reply.FAILED, "系统繁忙", null));
+        choose(R.id.ll_select_newHouse_place, R.id.recy_place_two, 1);
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

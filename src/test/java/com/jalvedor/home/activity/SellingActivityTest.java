@@ -132,6 +132,29 @@ public class SellingActivityTest {
     }
 
     @Test
+    public void aNextPageThatFailsIsAskedForAgainFromTheFooter() {
+        for (int i = 1; i <= 31; i++) {
+            listed("2", "小区" + i);
+        }
+        StandIn.login("2");
+        CommissionActivity list = commissions();
+        RecyclerView rows = list.findViewById(R.id.rv_commission_recy);
+        StandIn.server().store.answers.put("QUERY_USER_SELLING_HOUSE", null);
+        StandIn.await(() -> footer(rows) instanceof TextView
+                && "加载失败，点击重试".equals(((TextView) footer(rows)).getText().toString()));
+        StandIn.server().store.answers.clear();
+        Details.click(footer(rows));
+        assertEquals(31, Details.loadAll(rows).size());
+    }
+
+    /** The footer at the end of the list, scrolled into view. */
+    private static View footer(RecyclerView rows) {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
     public void aListingIsReadBackOnlyByItsOwnUser() {
         listed("2", "裕华花园");
         StandIn.login("1");

@@ -17,6 +17,7 @@ import com.jalvedor.home.activity.CalculatorActivity;
 import com.jalvedor.home.activity.HouseDetailsActivity;
 import com.jalvedor.home.activity.SearchHouseActivity;
 import com.jalvedor.home.activity.SelectHouseActivity;
+import com.jalvedor.server.Reply;
 import com.jalvedor.util.bean.HomeGetHouseBean;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +131,26 @@ public class HomeFragmentTest {
         StandIn.await(() -> "没有更多数据了".equals(scrollToEnd()));
         assertEquals(20, shown().size());
         assertEquals(View.GONE, main.findViewById(R.id.ll_home_null).getVisibility());
+    }
+
+    @Test
+    public void aFailedPullKeepsTheBannerTurningAndDoesNotPageOnFromTheFirstPage() throws ReflectiveOperationException {
+        ViewGroup banner = main.findViewById(R.id.home_banner);
+        StandIn.await(() -> ((ViewGroup) banner.getChildAt(1)).getChildCount() == 3);
+        StandIn.server().store.answers.put("HOMEPAGE_ROTATION", Reply.fail(Reply.FAILED, "系统繁忙", null));
+        StandIn.server().store.answers.put("SELECT_HOUSEINFO", null);
+        pull();
+        StandIn.await(() -> ShadowToast.showedToast("系统繁忙"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        // the old rows stay, with no footer that would append page one to them
+        assertEquals(10, shown().size());
+        assertEquals("", scrollToEnd());
+
+        StandIn.server().store.answers.clear();
+        pull();
+        scrollToEnd();
+        StandIn.await(() -> shown().size() == 20);
+        assertEquals(20, new HashSet<>(shown()).size());
     }
 
     @Test

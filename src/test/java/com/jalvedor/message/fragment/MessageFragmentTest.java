@@ -151,6 +151,11 @@ public class MessageFragmentTest {
         ListView lines = chatLines(chat);
         assertEquals(1, lines.getCount());
         assertEquals(Details.HOUSE_INFO, lines.getItemAtPosition(0));
+        // made anew, as on a rotation, it neither sends the house again nor opens a second chat
+        chat = Steps.recreate(chat);
+        assertEquals(1, chat.getSupportFragmentManager().getFragments().size());
+        lines = chatLines(chat);
+        assertEquals(1, lines.getCount());
 
         ViewGroup bar = (ViewGroup) ((ViewGroup) lines.getParent()).getChildAt(2);
         ((TextView) bar.getChildAt(0)).setText("这套还有三居吗");

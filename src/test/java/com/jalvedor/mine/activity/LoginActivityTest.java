@@ -3,6 +3,7 @@ package com.jalvedor.mine.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.anderson.AndroidUtils;
 import com.hyphenate.chat.EMClient;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static com.jalvedor.mine.activity.Steps.awaitAnswer;
 import static com.jalvedor.mine.activity.Steps.click;
@@ -87,7 +90,12 @@ public class LoginActivityTest {
     public void codeLoginMakesANewPhoneAUser() {
         openLogin();
         type(login, R.id.login_phone_number, NEW_PHONE);
-        codeLogin(requestCode(login, R.id.login_getCode, NEW_PHONE, "0"));
+        String code = requestCode(login, R.id.login_getCode, NEW_PHONE, "0");
+        // the code area takes no tap until its minute is out
+        assertFalse(login.findViewById(R.id.login_getCode).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(login.findViewById(R.id.login_getCode).isEnabled());
+        codeLogin(code);
         assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
         assertLoggedIn(NEW_PHONE, "139****0009");
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -180,6 +188,7 @@ public class LoginActivityTest {
     @Test
     public void weChatLoginTradesTheCodeForAnOpenIdThenGoesAsQq() {
         openLogin();
+        click(login, R.id.login_weixin);
         click(login, R.id.login_weixin);
         weChatAgrees("code-1");
         bindPhone("WECHAT_ID");

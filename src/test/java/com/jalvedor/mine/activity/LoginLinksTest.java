@@ -49,6 +49,7 @@ public class LoginLinksTest {
         RegisteredActivity register = next(login, RegisteredActivity.class);
         type(register, R.id.registered_phone_number, "13900000009");
         type(register, R.id.registered_code, requestCode(register, R.id.registered_getCode, "13900000009", "12"));
+        assertFalse(register.findViewById(R.id.registered_getCode).isEnabled());
         type(register, R.id.registered_password, "pass99");
         click(register, R.id.registered_registered);
         awaitAnswer();
@@ -64,6 +65,7 @@ public class LoginLinksTest {
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
         type(forget, R.id.forget_phone_number, "13800000001");
         type(forget, R.id.forget_code, requestCode(forget, R.id.forgrt_getCode, "13800000001", "5"));
+        assertFalse(forget.findViewById(R.id.forgrt_getCode).isEnabled());
         assertEquals(forget.getString(R.string.sending_verify_code), dialogText());
         type(forget, R.id.forget_password, "new-pass");
         click(forget, R.id.forgrt_submit);

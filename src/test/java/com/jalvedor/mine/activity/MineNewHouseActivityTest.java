@@ -85,6 +85,36 @@ public class MineNewHouseActivityTest {
     }
 
     @Test
+    public void aRefusedUnfollowCanBeSentAgainAndAReloadedListStartsWithNothingSelected() {
+        MineNewHouseActivity houses = open(R.id.mine_newHouser);
+        Steps.click(houses, R.id.iv_mine_new_house_edit);
+        click(row(list(houses), 0).findViewById(R.id.ll_mine_new_house_select));
+        // a login on another phone refuses the unfollow; logged in again, the same tap sends it
+        Store.User user = StandIn.server().store.users.get(0);
+        String token = user.token;
+        user.token = "from-another-phone";
+        Steps.click(houses, R.id.tv_mine_new_house_submit);
+        Steps.awaitAnswer();
+        user.token = token;
+        Steps.click(houses, R.id.tv_mine_new_house_submit);
+        StandIn.await(() -> Steps.text(houses, R.id.tv_mine_new_house_num).equals("您关注的楼盘 共22个"));
+
+        // all selected, then away and back: the list comes again with nothing selected
+        Steps.click(houses, R.id.ll_mine_select);
+        Steps.leaveAndReturn(houses);
+        Steps.awaitAnswer();
+        Steps.click(houses, R.id.tv_mine_new_house_cancle);
+        Steps.click(houses, R.id.iv_mine_new_house_edit);
+        click(row(list(houses), 0).findViewById(R.id.ll_mine_new_house_select));
+        Steps.click(houses, R.id.tv_mine_new_house_submit);
+        StandIn.await(() -> Steps.text(houses, R.id.tv_mine_new_house_num).equals("您关注的楼盘 共21个"));
+        // and select-all selects every row again
+        Steps.click(houses, R.id.ll_mine_select);
+        Steps.click(houses, R.id.tv_mine_new_house_submit);
+        StandIn.await(() -> Steps.text(houses, R.id.tv_mine_new_house_num).equals("您关注的楼盘 共11个"));
+    }
+
+    @Test
     public void theShopAndOfficeEntriesListOnlyThatKind() {
         assertEquals(Arrays.asList("18", "13", "7", "2"), ids(open(R.id.ll_mine_shop)));
         assertEquals(Arrays.asList("14", "10", "5"), ids(open(R.id.ll_mine_office)));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -77,6 +78,8 @@ public class WebPageActivityTest {
     public void readingThePageAndSharingItToWeChat() throws IOException {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        // with script on, a secure page loads no plain-HTTP parts
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertTrue(OkHttpUtils.get(url).contains("<h3>首套房贷利率下调，月供能省多少</h3>"));
         client.onPageStarted(web, url, null);
         assertEquals("网页加载中", state());
