@@ -98,10 +98,7 @@ public class SystemMessageActivityTest {
         StandIn.await(() -> !((SystemMessageAdapter) list().getAdapter()).getData().isEmpty() && state() == null);
 
         StandIn.server().store.pushRecords.clear();
-        SwipeRefreshLayout srl = notices.findViewById(R.id.srl_SystemMessageActivity);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        Details.pull(notices.findViewById(R.id.srl_SystemMessageActivity));
         StandIn.await(() -> "暂无数据".equals(state()));
     }
 }

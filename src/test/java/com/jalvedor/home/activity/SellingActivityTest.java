@@ -140,18 +140,11 @@ public class SellingActivityTest {
         CommissionActivity list = commissions();
         RecyclerView rows = list.findViewById(R.id.rv_commission_recy);
         StandIn.server().store.answers.put("QUERY_USER_SELLING_HOUSE", null);
-        StandIn.await(() -> footer(rows) instanceof TextView
-                && "加载失败，点击重试".equals(((TextView) footer(rows)).getText().toString()));
+        StandIn.await(() -> Details.lastRow(rows) instanceof TextView
+                && "加载失败，点击重试".equals(((TextView) Details.lastRow(rows)).getText().toString()));
         StandIn.server().store.answers.clear();
-        Details.click(footer(rows));
+        Details.click(Details.lastRow(rows));
         assertEquals(31, Details.loadAll(rows).size());
-    }
-
-    /** The footer at the end of the list, scrolled into view. */
-    private static View footer(RecyclerView rows) {
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return rows.getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
     }
 
     @Test

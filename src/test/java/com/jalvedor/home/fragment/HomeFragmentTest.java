@@ -14,6 +14,7 @@ import com.jalvedor.MainActivity;
 import com.jalvedor.R;
 import com.jalvedor.StandIn;
 import com.jalvedor.home.activity.CalculatorActivity;
+import com.jalvedor.home.activity.Details;
 import com.jalvedor.home.activity.HouseDetailsActivity;
 import com.jalvedor.home.activity.SearchHouseActivity;
 import com.jalvedor.home.activity.SelectHouseActivity;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,19 +62,14 @@ public class HomeFragmentTest {
 
     /** Scrolls the feed to its end and returns the text of the last row there. */
     private String scrollToEnd() {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        View last = Details.lastRow(list);
         return last instanceof TextView ? ((TextView) last).getText().toString() : "";
     }
 
     /** A pull on the feed, as the refresh layout reports it. */
-    private void pull() throws ReflectiveOperationException {
+    private void pull() {
         SwipeRefreshLayout refresh = main.findViewById(R.id.home_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Details.pull(refresh);
         StandIn.await(() -> !refresh.isRefreshing());
     }
 
@@ -85,7 +80,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void bannersTurnTheFeedPagesByTenAndARowOpensItsHouse() throws ReflectiveOperationException {
+    public void bannersTurnTheFeedPagesByTenAndARowOpensItsHouse() {
         ViewGroup banner = main.findViewById(R.id.home_banner);
         StandIn.await(() -> ((ViewGroup) banner.getChildAt(1)).getChildCount() == 3);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
@@ -134,7 +129,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aFailedPullKeepsTheBannerTurningAndDoesNotPageOnFromTheFirstPage() throws ReflectiveOperationException {
+    public void aFailedPullKeepsTheBannerTurningAndDoesNotPageOnFromTheFirstPage() {
         ViewGroup banner = main.findViewById(R.id.home_banner);
         StandIn.await(() -> ((ViewGroup) banner.getChildAt(1)).getChildCount() == 3);
         StandIn.server().store.answers.put("HOMEPAGE_ROTATION", Reply.fail(Reply.FAILED, "系统繁忙", null));

@@ -1,7 +1,6 @@
 package com.jalvedor.message.fragment;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -83,11 +81,8 @@ public class MessageFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private void pull() throws ReflectiveOperationException {
-        SwipeRefreshLayout refresh = main.findViewById(R.id.message_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    private void pull() {
+        Details.pull(main.findViewById(R.id.message_refresh));
     }
 
     private static void send(String text, String to) {
