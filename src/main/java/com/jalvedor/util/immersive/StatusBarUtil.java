@@ -43,7 +43,7 @@ public class StatusBarUtil {
      * 根布局是否给状态栏留出位置
      */
     public static void setRootViewFitsSystemWindows(Activity activity, boolean fitSystemWindows) {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         if (content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(fitSystemWindows);
         }

@@ -94,15 +94,15 @@ public class MorePopWindow extends PopupWindow {
         setContentView(view);
 
         //初始化控件
-        llMoreType = (LinearLayout) view.findViewById(R.id.ll_more_type);
+        llMoreType = view.findViewById(R.id.ll_more_type);
         vMore = view.findViewById(R.id.v_more);
-        moreReset = (LinearLayout) view.findViewById(R.id.more_reset);
-        moreDetermine = (LinearLayout) view.findViewById(R.id.more_determine);
-        rvMoreArea = (RecyclerView) view.findViewById(R.id.rv_more_area);
-        rvMoreType = (RecyclerView) view.findViewById(R.id.rv_more_type);
-        rvMoreCharacteristic = (RecyclerView) view.findViewById(R.id.rv_more_characteristic);
-        rvMoreStatus = (RecyclerView) view.findViewById(R.id.rv_more_status);
-        rvMoreTime = (RecyclerView) view.findViewById(R.id.rv_more_time);
+        moreReset = view.findViewById(R.id.more_reset);
+        moreDetermine = view.findViewById(R.id.more_determine);
+        rvMoreArea = view.findViewById(R.id.rv_more_area);
+        rvMoreType = view.findViewById(R.id.rv_more_type);
+        rvMoreCharacteristic = view.findViewById(R.id.rv_more_characteristic);
+        rvMoreStatus = view.findViewById(R.id.rv_more_status);
+        rvMoreTime = view.findViewById(R.id.rv_more_time);
 
         //设置宽高
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);

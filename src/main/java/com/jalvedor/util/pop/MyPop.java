@@ -43,8 +43,8 @@ public class MyPop extends PopupWindow{
         View view = layoutInflater.inflate(R.layout.pop_my,null,false);
         setContentView(view);
 
-        recy = (RecyclerView) view.findViewById(R.id.recy);
-        tvClose = (TextView) view.findViewById(R.id.tv_close);
+        recy = view.findViewById(R.id.recy);
+        tvClose = view.findViewById(R.id.tv_close);
 
 
         //设置宽高

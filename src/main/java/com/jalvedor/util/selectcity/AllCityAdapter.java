@@ -52,7 +52,7 @@ public class AllCityAdapter extends IndexableAdapter<UserEntity> {
         TextView all_city_index;
         public CityIndexVH(View itemView) {
             super(itemView);
-            all_city_index = (TextView) itemView.findViewById(R.id.all_city_index);
+            all_city_index = itemView.findViewById(R.id.all_city_index);
         }
     }
 
@@ -60,7 +60,7 @@ public class AllCityAdapter extends IndexableAdapter<UserEntity> {
         TextView all_city_name;
         public CityNameVH(View itemView) {
             super(itemView);
-            all_city_name = (TextView) itemView.findViewById(R.id.all_city_name);
+            all_city_name = itemView.findViewById(R.id.all_city_name);
         }
     }
 }
