@@ -51,12 +51,12 @@ public class MyUtils {
      * 设置状态栏, 利用透明度变化
      * @param context
      */
-    public static void setStatusBar_text(Context context, int flag) {
-        // flag is the alpha of the white status bar, from 0 to 255. For example, 128 gives
+    public static void setStatusBar_text(Context context, int alpha) {
+        // alpha is the white status bar's alpha, from 0 to 255. For example, 128 gives
         // half-transparent white and 255 gives opaque white. context must be an Activity.
         Activity activity = (Activity) context;
         StatusBarUtil.setTranslucentStatus(activity);
-        StatusBarUtil.setStatusBarColor(activity, Color.argb(flag, 255, 255, 255));
+        StatusBarUtil.setStatusBarColor(activity, Color.argb(alpha, 255, 255, 255));
         StatusBarUtil.setRootViewFitsSystemWindows(activity, true);
         //一般的手机的状态栏字体会显示为白色（极少数的为黑色字体），这时候应该设置状态栏颜色为黑色，
         boolean success = StatusBarUtil.setStatusBarDarkTheme(activity, true);
@@ -172,8 +172,8 @@ public class MyUtils {
     public static boolean isPhone(String phoneNumber) throws PatternSyntaxException {
         // This matches exactly 11 digits: a 3-digit prefix from the listed ranges followed by 8
         // more digits. A null argument throws NullPointerException from matcher().
-        String mast = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
-        Pattern p1 = Pattern.compile(mast);
+        String regex = "^(13[0-9]|14[579]|15[0-3,5-9]|16[6]|17[0135678]|18[0-9]|19[89])\\d{8}$";
+        Pattern p1 = Pattern.compile(regex);
         Matcher m1 = p1.matcher(phoneNumber);
         return m1.matches();
     }
@@ -239,13 +239,13 @@ public class MyUtils {
     }
 
     //如果字符串为空   则设置成无
-    public static String insteadNull(String num) {
+    public static String insteadNull(String text) {
         // Only the empty string becomes "无". A null argument throws NullPointerException, and a
         // blank string is returned as is.
-        if (num.equals("")) {
+        if (text.equals("")) {
             return "无";
         } else {
-            return num;
+            return text;
         }
 
     }

@@ -115,10 +115,10 @@ public class WXShareManager  {
      * 微信分享的回调
      *
      * @param intent
-     * @param resp
+     * @param handler
      */
-    public void handleIntent(Intent intent, IWXAPIEventHandler resp) {
-        api.handleIntent(intent, resp);
+    public void handleIntent(Intent intent, IWXAPIEventHandler handler) {
+        api.handleIntent(intent, handler);
     }
 
     public interface ShareResultListener {

@@ -563,20 +563,20 @@ public class MorePopWindow extends PopupWindow {
         }
 
         // Values are 1-based time positions, for example "1,4".
-        String runnum = "";
+        String time = "";
         if (timeData.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < timeData.size(); i++) {
                 sb.append(timeData.get(i));
                 sb.append(",");
             }
-            runnum = sb.substring(0, sb.length() - 1);
+            time = sb.substring(0, sb.length() - 1);
         }
 
         // Confirm only reports the values. It neither dismisses the popup nor clears the
         // selections.
         if (onFiveStringListener != null) {
-            onFiveStringListener.clickStrings(area, propertyPuroseId, characteristic, state, runnum);
+            onFiveStringListener.clickStrings(area, propertyPuroseId, characteristic, state, time);
         }
     }
 

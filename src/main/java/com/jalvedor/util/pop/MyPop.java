@@ -21,7 +21,7 @@ import java.util.List;
  * callbacks set by clickItem and clickClose.
  */
 public class MyPop extends PopupWindow{
-    List<String> paymentMethodList;
+    List<String> itemList;
     Context context;
     LayoutInflater layoutInflater;
     RecyclerView recy;
@@ -30,10 +30,10 @@ public class MyPop extends PopupWindow{
     IOnItemClickListener onItemClickListener;
     IOnStringListener onStringListener;
 
-    public MyPop(Context context, List<String> paymentMethodList) {
+    public MyPop(Context context, List<String> itemList) {
         super(context);
         this.context = context;
-        this.paymentMethodList = paymentMethodList;
+        this.itemList = itemList;
         layoutInflater = LayoutInflater.from(context);
         init();
     }
@@ -69,7 +69,7 @@ public class MyPop extends PopupWindow{
             }
         });
 
-        PopAdapter adapter = new PopAdapter(context,paymentMethodList);
+        PopAdapter adapter = new PopAdapter(context,itemList);
         recy.setLayoutManager(new LinearLayoutManager(context));
         recy.setAdapter(adapter);
         // Looks up onItemClickListener at tap time, so clickItem may be called after construction.

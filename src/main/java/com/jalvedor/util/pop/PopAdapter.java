@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class PopAdapter extends RecyclerView.Adapter<PopAdapter.ViewHolder>{
     Context context;
-    List<String> paymentMethodList;
+    List<String> itemList;
     IOnItemClickListener onItemClickListener;
 
-    public PopAdapter(Context context, List<String> paymentMethodList) {
+    public PopAdapter(Context context, List<String> itemList) {
         this.context = context;
-        this.paymentMethodList = paymentMethodList;
+        this.itemList = itemList;
     }
 
     @NonNull
@@ -35,7 +35,7 @@ public class PopAdapter extends RecyclerView.Adapter<PopAdapter.ViewHolder>{
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
-        viewHolder.item.setText(paymentMethodList.get(position));
+        viewHolder.item.setText(itemList.get(position));
         viewHolder.item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,7 +51,7 @@ public class PopAdapter extends RecyclerView.Adapter<PopAdapter.ViewHolder>{
     @Override
     public int getItemCount() {
         // A null list shows as an empty list.
-        return paymentMethodList==null?0:paymentMethodList.size();
+        return itemList==null?0:itemList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

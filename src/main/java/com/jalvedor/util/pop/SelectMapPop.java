@@ -42,17 +42,17 @@ public class SelectMapPop extends PopupWindow {
             @Override
             public void onClick(View view) {
                 // Reports (installed, 0) for the first option.
-                boolean b = MyUtils.isAvilible(context, "com.baidu.BaiduMap");
-                onBooleanListener.click(b,0);
+                boolean installed = MyUtils.isAvilible(context, "com.baidu.BaiduMap");
+                onBooleanListener.click(installed,0);
             }
         });
         gaode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reports (installed, 1) for the second option.
-                boolean b = MyUtils.isAvilible(context, "com.autonavi.minimap");
+                boolean installed = MyUtils.isAvilible(context, "com.autonavi.minimap");
                 if (onBooleanListener!=null)
-                    onBooleanListener.click(b,1);
+                    onBooleanListener.click(installed,1);
             }
         });
     }
