@@ -93,8 +93,7 @@ public class MyUtils {
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * pi);
         // The result is ordered {latitude, longitude}. Index 0 is z·sin(theta), which lies on the
         // y axis that was derived from latitude.
-        double[] doubles = {z * Math.sin(theta),z * Math.cos(theta)};
-        return doubles;
+        return new double[]{z * Math.sin(theta),z * Math.cos(theta)};
     }
     public static final String USER_INFO = "userInfo";
 
@@ -258,8 +257,7 @@ public class MyUtils {
             if (TextUtils.isEmpty(data)) {
                 return null;
             }
-            LoginBean userInfoBean = GsonUtil.fromJson(data, LoginBean.class);
-            return userInfoBean;
+            return GsonUtil.fromJson(data, LoginBean.class);
         } catch (Exception e) {
             return null;
         }

@@ -74,8 +74,7 @@ public class StatusBarHeightView extends LinearLayout {
         // statusBarHeight.
         if (type == 0) {
             int measureWidth = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-            int measureHeight = statusBarHeight;
-            setMeasuredDimension(measureWidth, measureHeight);
+            setMeasuredDimension(measureWidth, statusBarHeight);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
