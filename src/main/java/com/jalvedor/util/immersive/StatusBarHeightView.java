@@ -56,7 +56,7 @@ public class StatusBarHeightView extends LinearLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.StatusBarHeightView);
             // Reads styleable index 0 with a default of 0. A missing attribute or null attrs gives
             // the fill type.
-            type = typedArray.getInt(0, 0);
+            type = typedArray.getInt(R.styleable.StatusBarHeightView_use_type, 0);
             typedArray.recycle();
         }
 

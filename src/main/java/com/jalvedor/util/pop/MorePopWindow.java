@@ -1,6 +1,7 @@
 package com.jalvedor.util.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -112,7 +113,7 @@ public class MorePopWindow extends PopupWindow {
         setFocusable(true);
         // Together with setFocusable, a non-null transparent background lets touches outside and
         // the back key dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //放置数据
         setData();

@@ -1,6 +1,7 @@
 package com.jalvedor.util.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -55,7 +56,7 @@ public class MyPop extends PopupWindow{
         setFocusable(true);
         // A non-null transparent background, together with focus, enables dismissal by outside
         // touch and the back key.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //关闭
         tvClose.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.jalvedor.util.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +51,7 @@ public class PlacePopWindow  extends PopupWindow{
         setFocusable(true);
         // A non-null background lets the focusable popup be dismissed by touching outside it. The
         // transparent colour keeps the layout's own look.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         recy_place_one=view.findViewById(R.id.recy_place_one);
         recy_place_two=view.findViewById(R.id.recy_place_two);
         placeOneAdapter=new PlaceOneAdapter(context);
