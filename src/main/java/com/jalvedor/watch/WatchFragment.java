@@ -89,7 +89,7 @@ public class WatchFragment extends BaseFragment {
             LoadLayout loadLayout = (LoadLayout) LayoutInflater.from(getBaseActivity()).inflate(R.layout.item_watch_vp,null);
             views.add(loadLayout);
 
-            RecyclerView rv = (RecyclerView) loadLayout.findViewById(R.id.rv_WatchVpItem);
+            RecyclerView rv = loadLayout.findViewById(R.id.rv_WatchVpItem);
             rv.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
             WatchRvAdapter rvAdapter = new WatchRvAdapter();
             rv.setAdapter(rvAdapter);
@@ -99,7 +99,7 @@ public class WatchFragment extends BaseFragment {
             RvDataLoadListener rvDataLoadListener = new RvDataLoadListener(i);
             rvAdapter.setOnLoadMoreListener(rvDataLoadListener, rv);//监听加载更多
             loadLayout.setOnRefreshClickListener(rvDataLoadListener);//监听重新加载
-            SwipeRefreshLayout srl = (SwipeRefreshLayout) loadLayout.findViewById(R.id.srl_WatchVpItem);
+            SwipeRefreshLayout srl = loadLayout.findViewById(R.id.srl_WatchVpItem);
             srl.setOnRefreshListener(rvDataLoadListener);//监听下拉刷新
             rvAdapter.setOnItemClickListener(new ItemListener());//监听点击事件
 
@@ -142,7 +142,7 @@ public class WatchFragment extends BaseFragment {
      * @param position
      */
     private void  showLoading(int position){
-        LoadLayout loadLayout = (LoadLayout)vpAdapter.getItemChildById(position,R.id.loadLayout_WatchVpItem);
+        LoadLayout loadLayout = vpAdapter.getItemChildById(position,R.id.loadLayout_WatchVpItem);
         loadLayout.showLoading(null);
     }
 
@@ -152,7 +152,7 @@ public class WatchFragment extends BaseFragment {
      * @param position 指定加载位置
      */
     private void loadData(final int loadMode, final int position) {
-        RecyclerView rv = (RecyclerView) vpAdapter.getItemChildById(position, R.id.rv_WatchVpItem);
+        RecyclerView rv = vpAdapter.getItemChildById(position, R.id.rv_WatchVpItem);
 
         // The tag holds the next page number, written only after a successful load. Before the
         // first success it is null, so paging starts at 1.
@@ -187,14 +187,14 @@ public class WatchFragment extends BaseFragment {
      */
     private void showLoadData(String json, int loadMode, int position, int nextPage) {
 
-        WatchListBean watchListBean = (WatchListBean) GsonUtil.fromJson(json, WatchListBean.class);
+        WatchListBean watchListBean = GsonUtil.fromJson(json, WatchListBean.class);
 
         if (!OkHttpUtils.checkResponse(json)){
             showLoadFailed(position);
             return;
         }
 
-        RecyclerView rv = (RecyclerView) vpAdapter.getItemChildById(position, R.id.rv_WatchVpItem);
+        RecyclerView rv = vpAdapter.getItemChildById(position, R.id.rv_WatchVpItem);
 
         WatchRvAdapter adapter = (WatchRvAdapter) rv.getAdapter();
         // A refresh replaces the rows and load more appends to them.
@@ -204,14 +204,14 @@ public class WatchFragment extends BaseFragment {
             adapter.addData(watchListBean.returnData.list);
         }
 
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) vpAdapter.getItemChildById(position, R.id.srl_WatchVpItem);
+        SwipeRefreshLayout srl = vpAdapter.getItemChildById(position, R.id.srl_WatchVpItem);
         srl.setRefreshing(false);
         srl.setEnabled(true);
         // Turns load more back on, since onRefresh disables it while a pull refresh runs.
         adapter.setEnableLoadMore(true);//设置可以多次加载
         adapter.loadMoreComplete();//完成加载
 
-        LoadLayout loadLayout = (LoadLayout) vpAdapter.getItemChildById(position, R.id.loadLayout_WatchVpItem);
+        LoadLayout loadLayout = vpAdapter.getItemChildById(position, R.id.loadLayout_WatchVpItem);
         // The empty view is chosen by the adapter's total rows after merging, not by this response
         // alone.
         if(adapter.getData().size()==0)loadLayout.showNullData(null);
@@ -237,19 +237,19 @@ public class WatchFragment extends BaseFragment {
      */
     private void showLoadFailed(int position) {
 
-        RecyclerView rv = (RecyclerView) vpAdapter.getItemChildById(position, R.id.rv_WatchVpItem);
+        RecyclerView rv = vpAdapter.getItemChildById(position, R.id.rv_WatchVpItem);
         WatchRvAdapter rvAdapter = (WatchRvAdapter) rv.getAdapter();
         // With no rows yet the failure screen is shown. Otherwise the rows already loaded stay
         // visible.
         int dataLength = rvAdapter.getData().size();//拿到列表数据的长度
 
-        SwipeRefreshLayout srl = (SwipeRefreshLayout) vpAdapter.getItemChildById(position, R.id.srl_WatchVpItem);
+        SwipeRefreshLayout srl = vpAdapter.getItemChildById(position, R.id.srl_WatchVpItem);
         srl.setRefreshing(false);
         srl.setEnabled(true);
         rvAdapter.setEnableLoadMore(true);
         rvAdapter.loadMoreComplete();
 
-        LoadLayout loadLayout = (LoadLayout) vpAdapter.getItemChildById(position, R.id.loadLayout_WatchVpItem);
+        LoadLayout loadLayout = vpAdapter.getItemChildById(position, R.id.loadLayout_WatchVpItem);
         if(dataLength==0)loadLayout.showLoadFailed(null);
         else loadLayout.showLoadSuccess();
 
@@ -326,7 +326,7 @@ public class WatchFragment extends BaseFragment {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             WatchRvAdapter wadapter = (WatchRvAdapter)adapter;
-            WatchListBean.ReturnDataBean.ListBean item = (WatchListBean.ReturnDataBean.ListBean) wadapter.getData().get(position);
+            WatchListBean.ReturnDataBean.ListBean item = wadapter.getData().get(position);
             WebPageActivity.openActivity(getBaseActivity(), "看点详情", item.url);
             //进入该界面之后，点击数量+1，
             addHits(adapter, item);
@@ -402,7 +402,7 @@ public class WatchFragment extends BaseFragment {
         @Override
         public void onLoadMoreRequested() {
 
-            SwipeRefreshLayout srl = (SwipeRefreshLayout) vpAdapter.getItemChildById(position, R.id.srl_WatchVpItem);
+            SwipeRefreshLayout srl = vpAdapter.getItemChildById(position, R.id.srl_WatchVpItem);
 
             // Stops the pull spinner so pull-to-refresh and load more don't show progress at once.
             srl.setRefreshing(false);
@@ -412,7 +412,7 @@ public class WatchFragment extends BaseFragment {
 
         @Override
         public void onRefresh() {
-            RecyclerView rv = (RecyclerView) vpAdapter.getItemChildById(position, R.id.rv_WatchVpItem);
+            RecyclerView rv = vpAdapter.getItemChildById(position, R.id.rv_WatchVpItem);
             ((WatchRvAdapter) rv.getAdapter()).setEnableLoadMore(false);
             loadData(0, position);
         }
@@ -424,7 +424,7 @@ public class WatchFragment extends BaseFragment {
         public void onRefreshClick() {
             // A retry shows the full loading view first, then takes the same path as a pull
             // refresh.
-            LoadLayout loadLayout = (LoadLayout) vpAdapter.getItemChildById(position, R.id.loadLayout_WatchVpItem);
+            LoadLayout loadLayout = vpAdapter.getItemChildById(position, R.id.loadLayout_WatchVpItem);
             loadLayout.showLoading(null);
             onRefresh();
         }

@@ -116,12 +116,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         public ViewHolder(View contentView) {
             super(contentView);
 
-            adapter_message_layout = (RelativeLayout) contentView.findViewById(R.id.adapter_message_layout);
-            adapter_message_avatar = (ImageView) contentView.findViewById(R.id.adapter_message_avatar);
-            adapter_message_message_text = (TextView) contentView.findViewById(R.id.adapter_message_message_text);
-            adapter_message_time_text = (TextView) contentView.findViewById(R.id.adapter_message_time_text);
-            usernameTv = (TextView)contentView.findViewById(R.id.tv_userName_MessageListItem);
-            readStatusTv = (TextView)contentView.findViewById(R.id.tv_readStatus_MessageListItem);
+            adapter_message_layout = contentView.findViewById(R.id.adapter_message_layout);
+            adapter_message_avatar = contentView.findViewById(R.id.adapter_message_avatar);
+            adapter_message_message_text = contentView.findViewById(R.id.adapter_message_message_text);
+            adapter_message_time_text = contentView.findViewById(R.id.adapter_message_time_text);
+            usernameTv = contentView.findViewById(R.id.tv_userName_MessageListItem);
+            readStatusTv = contentView.findViewById(R.id.tv_readStatus_MessageListItem);
 
             adapter_message_layout.setOnClickListener(new MessageItemListener());
         }
