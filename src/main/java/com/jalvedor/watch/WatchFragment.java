@@ -325,8 +325,7 @@ public class WatchFragment extends BaseFragment {
     private class ItemListener implements BaseQuickAdapter.OnItemClickListener {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            WatchRvAdapter wadapter = (WatchRvAdapter)adapter;
-            WatchListBean.ReturnDataBean.ListBean item = wadapter.getData().get(position);
+            WatchListBean.ReturnDataBean.ListBean item = ((WatchRvAdapter) adapter).getData().get(position);
             WebPageActivity.openActivity(getBaseActivity(), "看点详情", item.url);
             //进入该界面之后，点击数量+1，
             addHits(adapter, item);

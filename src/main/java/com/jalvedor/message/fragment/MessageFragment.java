@@ -128,8 +128,7 @@ public class MessageFragment extends BaseFragment {
             return;
         }
 
-        EMClient mClient = EMClient.getInstance();
-        Map<String, EMConversation> conversations = mClient.chatManager().getAllConversations();
+        Map<String, EMConversation> conversations = EMClient.getInstance().chatManager().getAllConversations();
         Iterator<String> iterator = conversations.keySet().iterator();
         List<ChatMessageItemBean> list = messageAdapter.getData();
         StringBuffer buffer = new StringBuffer();
