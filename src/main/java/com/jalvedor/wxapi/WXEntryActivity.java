@@ -58,22 +58,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onResp(BaseResp o) {
+    public void onResp(BaseResp resp) {
         // Share responses stay here. Login and any other response type go out as an ordered
         // broadcast carrying the response bundle.
-        if (o.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-            onWxShareResp(o);
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            onWxShareResp(resp);
         } else {
             Bundle bundle = new Bundle();
-            o.toBundle(bundle);
+            resp.toBundle(bundle);
             Intent intent = new Intent();
             intent.setAction("fj_wx_login_action");
             // Limiting the broadcast to this package keeps other apps from receiving it.
             intent.setPackage(getPackageName());
             intent.putExtra("BUNDLE", bundle);
             // Only auth responses carry a code, so the cast is guarded by the type check.
-            if (o.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
-                bundle.putString("WACHAT_LOGIN_SUCCESS_CODE", ((SendAuth.Resp) o).code);
+            if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+                bundle.putString("WACHAT_LOGIN_SUCCESS_CODE", ((SendAuth.Resp) resp).code);
             }
 
             sendOrderedBroadcast(intent, null);
