@@ -24,6 +24,7 @@ import com.jalvedor.message.fragment.MessageFragment;
 import com.jalvedor.mine.activity.LoginActivity;
 import com.jalvedor.mine.activity.MineDataActivity;
 import com.jalvedor.mine.fragment.MineFragment;
+import com.jalvedor.util.ActivityUtil;
 import com.jalvedor.util.Interface;
 import com.jalvedor.util.MyUtils;
 import com.jalvedor.util.http_utils.HttpCallBack;
@@ -216,7 +217,7 @@ public class MainActivity extends BaseActivity {
 
     public void showUpdateDialog() {
         // The avatar is changed on the profile screen, opened with its photo choice shown.
-        startActivityForResult(new Intent(this, MineDataActivity.class).putExtra("avatar", true), 1006);
+        startActivityForResult(new Intent(this, MineDataActivity.class).putExtra("avatar", true), ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     /**
