@@ -62,7 +62,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> extends Recycl
 
     private static String pinyin(String text) {
         String s = text == null ? "" : text;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             s = Transliterator.getInstance("Han-Latin; Latin-ASCII").transliterate(s);
         }
         return s.toUpperCase(Locale.ROOT);

@@ -1,5 +1,6 @@
 package com.hyphenate.easeui.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public class EaseChatFragment extends Fragment {
 
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         TextView title = new TextView(getActivity());
         title.setTextSize(18);
         title.setPadding(24, 24, 24, 24);
