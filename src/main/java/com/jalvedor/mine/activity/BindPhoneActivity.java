@@ -16,6 +16,7 @@ import com.anderson.AndroidUtils;
 import com.jalvedor.R;
 import com.jalvedor.base.App;
 import com.jalvedor.base.BaseActivity;
+import com.jalvedor.util.ActivityUtil;
 import com.jalvedor.util.GsonUtil;
 import com.jalvedor.util.Interface;
 import com.jalvedor.util.LogUtils;
@@ -60,21 +61,21 @@ public class BindPhoneActivity extends BaseActivity {
      * under the same code.
      */
     public static void openActivity(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, BindPhoneActivity.class), 1006);
+        activity.startActivityForResult(new Intent(activity, BindPhoneActivity.class), ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     public static void openActivityBindWx(Activity activity, String wx_id) {
         Intent intent = new Intent(activity, BindPhoneActivity.class);
         intent.putExtra("WECHAT_ID", wx_id);
         intent.putExtra("BIND_ID_TYPE", 1);
-        activity.startActivityForResult(intent, 1006);
+        activity.startActivityForResult(intent, ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     public static void openActivityBindQQ(Activity activity, String qq_id) {
         Intent intent = new Intent(activity, BindPhoneActivity.class);
         intent.putExtra("QQ_ID", qq_id);
         intent.putExtra("BIND_ID_TYPE", 2);
-        activity.startActivityForResult(intent, 1006);
+        activity.startActivityForResult(intent, ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.anderson.AndroidUtils;
 import com.jalvedor.R;
 import com.jalvedor.base.App;
 import com.jalvedor.base.BaseActivity;
+import com.jalvedor.util.ActivityUtil;
 import com.jalvedor.util.GsonUtil;
 import com.jalvedor.util.Interface;
 import com.jalvedor.util.LogUtils;
@@ -34,7 +35,7 @@ public class ChangeNickNameActivity extends BaseActivity {
     public static void openActivity(Activity activity) {
         // Both profile screens are started with request code 1006, and the caller gets RESULT_OK
         // back when this screen closes after a change.
-        activity.startActivityForResult(new Intent(activity, ChangeNickNameActivity.class), 1006);
+        activity.startActivityForResult(new Intent(activity, ChangeNickNameActivity.class), ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     @Override

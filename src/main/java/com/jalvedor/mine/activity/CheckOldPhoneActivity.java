@@ -16,6 +16,7 @@ import com.anderson.AndroidUtils;
 import com.jalvedor.R;
 import com.jalvedor.base.App;
 import com.jalvedor.base.BaseActivity;
+import com.jalvedor.util.ActivityUtil;
 import com.jalvedor.util.GsonUtil;
 import com.jalvedor.util.Interface;
 import com.jalvedor.util.LogUtils;
@@ -48,7 +49,7 @@ public class CheckOldPhoneActivity extends BaseActivity {
     public static void openActivity(Activity activity) {
         // Uses the same request code 1006 as the other profile screens, so the result passes back
         // through each screen.
-        activity.startActivityForResult(new Intent(activity, CheckOldPhoneActivity.class), 1006);
+        activity.startActivityForResult(new Intent(activity, CheckOldPhoneActivity.class), ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     @Override
@@ -134,7 +135,7 @@ public class CheckOldPhoneActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 1006:
+            case ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO:
                 setResult(RESULT_OK);
                 finish();
                 break;

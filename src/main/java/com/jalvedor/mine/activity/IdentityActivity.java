@@ -25,6 +25,7 @@ import com.baidu.ocr.ui.camera.CameraActivity;
 import com.jalvedor.R;
 import com.jalvedor.base.App;
 import com.jalvedor.base.BaseActivity;
+import com.jalvedor.util.ActivityUtil;
 import com.jalvedor.util.FileUtil;
 import com.jalvedor.util.GsonUtil;
 import com.jalvedor.util.IDCardUtil;
@@ -156,10 +157,10 @@ public class IdentityActivity extends BaseActivity {
         int requestCode = 0;
         if (TextUtils.equals(type, "IDCardFront")) {
             cardApplyType = 0;
-            requestCode = 1007;
+            requestCode = ActivityUtil.TO_SCAN_ID_CARD_FRONT;
         } else {
             cardApplyType = 1;
-            requestCode = 1008;
+            requestCode = ActivityUtil.TO_SCAN_ID_CARD_BACK;
         }
         String outputPath = FileUtil.getCardPath(cardApplyType);
         LogUtils.w("图片路径：" + outputPath);
@@ -177,7 +178,7 @@ public class IdentityActivity extends BaseActivity {
             App.toast(R.string.cancel_scan);
             return;
         }
-        if (requestCode != 1007 && requestCode != 1008) {
+        if (requestCode != ActivityUtil.TO_SCAN_ID_CARD_FRONT && requestCode != ActivityUtil.TO_SCAN_ID_CARD_BACK) {
             return;
         }
         String contentType = data.getStringExtra("contentType");
@@ -311,7 +312,7 @@ public class IdentityActivity extends BaseActivity {
     }
 
     public static void openActivity(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, IdentityActivity.class), 1006);
+        activity.startActivityForResult(new Intent(activity, IdentityActivity.class), ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     private void submit() {

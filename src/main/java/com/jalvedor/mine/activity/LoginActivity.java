@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity{
         AndroidUtils.prefs.save(MyUtils.TOKEN, "");
 
         Intent intent = new Intent(activity, LoginActivity.class);
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, ActivityUtil.REQUEST_CODE_TO_LOGIN);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1006) {// 绑定手机号返回
+        if (requestCode == ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO) {// 绑定手机号返回
             if (resultCode == RESULT_OK) {
                 String result = data.getStringExtra("WX_BIND_RESULT");
                 saveLoginInfo(result);

@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jalvedor.R;
 import com.jalvedor.base.App;
 import com.jalvedor.base.BaseActivity;
+import com.jalvedor.util.ActivityUtil;
 import com.jalvedor.util.GsonUtil;
 import com.jalvedor.util.Interface;
 import com.jalvedor.util.LogUtils;
@@ -76,7 +77,7 @@ public class MineDataActivity extends BaseActivity {
      * returned.
      */
     public static void openMineDataActivity(Activity context) {
-        context.startActivityForResult(new Intent(context, MineDataActivity.class), 1006);
+        context.startActivityForResult(new Intent(context, MineDataActivity.class), ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     @Override
@@ -211,7 +212,7 @@ public class MineDataActivity extends BaseActivity {
             // Runtime permission requests exist only from Android M; below that nothing can be
             // requested, so the user is just told.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(permissionsArr, 1003);
+                requestPermissions(permissionsArr, ActivityUtil.REQUEST_CODE_PHOTO_PICK_PERMISSION);
             } else {
                 App.toast(R.string.no_permission_can_not_select_image);
             }
@@ -228,13 +229,13 @@ public class MineDataActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1006) {
+            if (requestCode == ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO) {
                 initUserInfo();
                 return;
             }
             //pathList 所有图片的绝对路径
             String path = null;
-            if (requestCode == 1004) { //拍照
+            if (requestCode == ActivityUtil.REQUEST_CODE_TO_CAMERA) { //拍照
                 // The camera intent returns no path here; the file recorded in selectCamera is the
                 // only source, and null means it was never set.
                 if (currentPhotoPath == null) {
@@ -281,12 +282,12 @@ public class MineDataActivity extends BaseActivity {
         @Override
         public void selectCamera() {
             // Kept in a field so onActivityResult can find the photo after the camera returns.
-            currentPhotoPath = PhotoPickUtil.openCamera(getBaseActivity(), 1004);
+            currentPhotoPath = PhotoPickUtil.openCamera(getBaseActivity(), ActivityUtil.REQUEST_CODE_TO_CAMERA);
         }
 
         @Override
         public void selectAlbum() {
-            PhotoPickUtil.photoPick(getBaseActivity(), 1, 1005);
+            PhotoPickUtil.photoPick(getBaseActivity(), 1, ActivityUtil.REQUEST_CODE_TO_ALBUM);
         }
     }
 

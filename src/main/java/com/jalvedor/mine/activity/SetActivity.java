@@ -72,7 +72,7 @@ public class SetActivity extends BaseActivity {
      * @param activity 页面
      */
     public static void openActivity(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, SetActivity.class), 1002);
+        activity.startActivityForResult(new Intent(activity, SetActivity.class), ActivityUtil.REQUEST_CODE_TO_SETTING);
     }
 
     @Override

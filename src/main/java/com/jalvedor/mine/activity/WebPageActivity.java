@@ -78,7 +78,7 @@ public class WebPageActivity extends BaseActivity {
         loadLayout.setOnRefreshClickListener(new LoadLayoutListener());
         loadLayout.initDefaultImg();
         //https页面不加载http的内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wv.setWebViewClient(new WebSettingClient());
