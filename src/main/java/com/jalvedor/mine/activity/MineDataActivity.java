@@ -98,7 +98,7 @@ public class MineDataActivity extends BaseActivity {
         // fields.
         String loginBeanJson = AndroidUtils.prefs.getString("userInfo", "");
         if (!TextUtils.isEmpty(loginBeanJson)) {
-            UserInfoBean loginBean = (UserInfoBean) GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
+            UserInfoBean loginBean = GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
             // The cached JSON is expected to contain returnData; the fields below are read from it
             // without a null check.
             UserInfoBean.ReturnDataBean returnDataBean = loginBean.returnData;
@@ -168,7 +168,7 @@ public class MineDataActivity extends BaseActivity {
     private void changeBindPhone() {
         //根据是否有手机号判断绑定规则
         String loginBeanJson = AndroidUtils.prefs.getString("userInfo", "");
-        UserInfoBean loginBean = (UserInfoBean) GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
+        UserInfoBean loginBean = GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
         // With no phone on record the user binds one directly; otherwise the old phone must be
         // verified first.
         if (TextUtils.isEmpty(loginBean.returnData.userPhone)) { //跳转到绑定手机页面
@@ -300,7 +300,7 @@ public class MineDataActivity extends BaseActivity {
         public void onSuccess(String json) {
             LogUtils.w("图片上传结果：" + json);
             if (OkHttpUtils.checkResponse(json)) {
-                UploadImageBean uploadImageBean = (UploadImageBean) GsonUtil.fromJson(json, UploadImageBean.class);
+                UploadImageBean uploadImageBean = GsonUtil.fromJson(json, UploadImageBean.class);
                 // The dialog is left open here; ChangeAvatarCallback closes it.
                 changePersonalInfoAvatar(uploadImageBean.returnData.url);
             } else {
@@ -350,7 +350,7 @@ public class MineDataActivity extends BaseActivity {
                 //更新本地缓存
                 String loginBeanJson = AndroidUtils.prefs.getString("userInfo", "");
                 if (!TextUtils.isEmpty(loginBeanJson)) {
-                    UserInfoBean loginBean = (UserInfoBean) GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
+                    UserInfoBean loginBean = GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
                     loginBean.returnData.headAddress = imgUrl;
                     AndroidUtils.prefs.save("userInfo", GsonUtil.toJson(loginBean));
                     initUserInfo();

@@ -69,8 +69,8 @@ public class AttentionBrokerAdapter extends BaseQuickAdapter<AttBrokerBean.Retur
         ImageView iv_broker_call;
         public ViewHolder(View view) {
             super(view);
-            iv_broker_chat = (ImageView)view.findViewById(R.id.iv_broker_chat);
-            iv_broker_call = (ImageView)view.findViewById(R.id.iv_broker_call);
+            iv_broker_chat = view.findViewById(R.id.iv_broker_chat);
+            iv_broker_call = view.findViewById(R.id.iv_broker_call);
         }
     }
 }

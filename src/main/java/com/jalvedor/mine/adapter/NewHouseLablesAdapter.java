@@ -54,7 +54,7 @@ public class NewHouseLablesAdapter extends RecyclerView.Adapter<NewHouseLablesAd
         TextView tv_lable;
         public ViewHolder(View view) {
             super(view);
-            tv_lable = (TextView)view.findViewById(R.id.tv_lable);
+            tv_lable = view.findViewById(R.id.tv_lable);
         }
     }
 }

@@ -437,7 +437,7 @@ public class MineFragment extends BaseFragment {
             // and the title text is hidden.
             if (y <= 0) {
                 //设置标题的背景颜色
-                mineTitle.setBackgroundColor(Color.argb((int) 0, 0, 191, 255));
+                mineTitle.setBackgroundColor(Color.argb(0, 0, 191, 255));
                 //隐藏
                 mineTitleName.setAlpha(0);
             } else if (y > 0 && y <= showHeight) {
@@ -451,9 +451,9 @@ public class MineFragment extends BaseFragment {
                 mineTitleName.setAlpha(scale);
                 mineTitleName.setTextColor(Color.argb((int) alpha, 255, 255, 255));
             } else {    //滑动到banner下面设置普通颜色
-                mineTitle.setBackgroundColor(Color.argb((int) 255, 0, 191, 255));
+                mineTitle.setBackgroundColor(Color.argb(255, 0, 191, 255));
                 mineTitleName.setAlpha(1);
-                mineTitleName.setTextColor(Color.argb((int) 255, 255, 255, 255));
+                mineTitleName.setTextColor(Color.argb(255, 255, 255, 255));
             }
         }
     };

@@ -181,7 +181,7 @@ public class SeverBrokerFragment extends BaseFragment {
                     serviceBrokerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                            final AttBrokerBean.ReturnDataBean.ListBean dataBean = (AttBrokerBean.ReturnDataBean.ListBean) serviceBrokerAdapter.getData().get(position);
+                            final AttBrokerBean.ReturnDataBean.ListBean dataBean = serviceBrokerAdapter.getData().get(position);
                             postJson(Interface.LOGIN_STATUS, MyUtils.isLogin(), new HttpCallBack() {
                                 @Override
                                 public void onSuccess(String result) {
