@@ -262,8 +262,7 @@ public class IdentityActivity extends BaseActivity {
         scannedName = name;
         scannedNumber = number;
         GlideUtils.loadImage(filePath, id1Iv);
-        String realName = MyUtils.hideShow(name, 0, 1);
-        nameEt.setText(realName);
+        nameEt.setText(MyUtils.hideShow(name, 0, 1));
         number = MyUtils.hideShow(number, 3, 4);
         numberEt.setText(number);
     }

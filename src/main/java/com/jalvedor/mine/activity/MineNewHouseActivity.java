@@ -304,8 +304,7 @@ public class MineNewHouseActivity extends BaseActivity {
         // This drops the trailing comma, so ["12","34"] becomes "12,34". It needs at least one id.
         // That holds here because submit only calls this while isSubmit is true, which ifSubmit
         // sets only when selectDatas is not empty.
-        String s = str.substring(0, str.length() - 1);
-        String houseIds = s.toString();
+        String houseIds = str.substring(0, str.length() - 1);
         LogUtils.w("这个是要取消关注的房屋id:" + houseIds);
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);

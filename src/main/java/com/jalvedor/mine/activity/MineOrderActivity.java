@@ -69,10 +69,8 @@ public class MineOrderActivity extends BaseActivity {
     }
 
     private void init() {
-        UndoneOrderFragment undoneFragment = new UndoneOrderFragment();
-        fragments[0] = undoneFragment;
-        AlreadyOrderFragment alreadyFragment = new AlreadyOrderFragment();
-        fragments[1] = alreadyFragment;
+        fragments[0] = new UndoneOrderFragment();
+        fragments[1] = new AlreadyOrderFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         // FragmentPagerAdapter keeps fragments it has created in the fragment manager and calls
         // getItem only for a position it has no fragment for yet.

@@ -26,8 +26,7 @@ public class FragmentTypeAdapter extends RecyclerView.Adapter<FragmentTypeAdapte
         // attachToRoot is false so the parent's layout params apply while RecyclerView attaches
         // the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_new_type,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
