@@ -118,10 +118,10 @@ public class ChangeNickNameActivity extends BaseActivity {
         public void onSuccess(String resultJson) {
             hideNoCancelDialog();
             LogUtils.w("修改昵称结果：" + resultJson);
-            boolean b = OkHttpUtils.checkResponse(resultJson, getBaseActivity());
+            boolean accepted = OkHttpUtils.checkResponse(resultJson, getBaseActivity());
             // Only an accepted reply rewrites the cached user info, so later reads of "userInfo"
             // see the new name without another request.
-            if (b) {
+            if (accepted) {
                 App.toast(R.string.nickname_changed);
                 String oldUserInfo = AndroidUtils.prefs.getString("userInfo", "");
                 UserInfoBean infoBean = GsonUtil.fromJson(oldUserInfo, UserInfoBean.class);

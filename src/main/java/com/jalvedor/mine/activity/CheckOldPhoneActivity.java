@@ -179,10 +179,10 @@ public class CheckOldPhoneActivity extends BaseActivity {
         public void onSuccess(String resultJson) {
             hideNoCancelDialog();
             LogUtils.w("获取短信验证码结果：" + resultJson);
-            boolean yes2go = OkHttpUtils.checkResponse(resultJson, getBaseActivity());
+            boolean accepted = OkHttpUtils.checkResponse(resultJson, getBaseActivity());
             // The countdown starts only when the server accepted the request, so a rejected
             // request leaves the button usable.
-            if (!yes2go) {
+            if (!accepted) {
                 return;
             }
             App.toast(R.string.verify_send_complete);
@@ -201,8 +201,8 @@ public class CheckOldPhoneActivity extends BaseActivity {
         public void onSuccess(String resultJson) {
             LogUtils.w("检测验证码返回结果：" + resultJson);
             hideNoCancelDialog();
-            boolean yes2Go = OkHttpUtils.checkResponse(resultJson, getBaseActivity());
-            if (!yes2Go) {
+            boolean accepted = OkHttpUtils.checkResponse(resultJson, getBaseActivity());
+            if (!accepted) {
                 return;
             }
             // This screen stays open after a match and finishes only when the opened screen

@@ -199,8 +199,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             LogUtils.w("获取找回密码验证码返回json：" + resultJson);
             // The countdown starts only after an accepted reply. A rejected reply leaves the
             // button active.
-            boolean yes2go = OkHttpUtils.checkResponse(resultJson);
-            if (!yes2go) {
+            boolean accepted = OkHttpUtils.checkResponse(resultJson);
+            if (!accepted) {
                 return;
             }
             App.toast(R.string.verify_send_complete);
@@ -222,8 +222,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             hideNoCancelDialog();
             // The screen closes only when the reset was accepted. Otherwise it stays open with the
             // entered values.
-            boolean yes2go = OkHttpUtils.checkResponse(resultJson);
-            if (!yes2go) {
+            boolean accepted = OkHttpUtils.checkResponse(resultJson);
+            if (!accepted) {
                 return;
             }
             App.toast(R.string.pwd_has_changed);

@@ -191,13 +191,13 @@ public class SetActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(int i, String s) {
-            LogUtils.d("退出环信失败：code=" + i + ",原因：" + s);
+        public void onError(int errorCode, String errorMsg) {
+            LogUtils.d("退出环信失败：code=" + errorCode + ",原因：" + errorMsg);
         }
 
         @Override
-        public void onProgress(int i, String s) {
-            LogUtils.d("退出进度：progress=" + i + ",状态：" + s);
+        public void onProgress(int progress, String status) {
+            LogUtils.d("退出进度：progress=" + progress + ",状态：" + status);
         }
     }
 

@@ -158,8 +158,8 @@ public class SetPasswordActivity extends BaseActivity {
             hideNoCancelDialog();
             // checkResponse returns false when the server reported an error and has already shown
             // it. Only a success starts the countdown.
-            boolean b = OkHttpUtils.checkResponse(result, getBaseActivity());
-            if (!b) {
+            boolean accepted = OkHttpUtils.checkResponse(result, getBaseActivity());
+            if (!accepted) {
                 return;//已经有响应错误信息
             }
             App.toast(R.string.verify_send_complete);
@@ -182,8 +182,8 @@ public class SetPasswordActivity extends BaseActivity {
         public void onSuccess(String result) {
             LogUtils.w("设置密码结果：" + result);
             hideNoCancelDialog();
-            boolean b = OkHttpUtils.checkResponse(result);
-            if (!b) {
+            boolean accepted = OkHttpUtils.checkResponse(result);
+            if (!accepted) {
                 return;//已经有响应错误信息
             }
             App.toast(R.string.pwd_has_changed);

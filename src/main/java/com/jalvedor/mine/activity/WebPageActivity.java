@@ -146,10 +146,10 @@ public class WebPageActivity extends BaseActivity {
         WXShareManager manager = WXShareManager.get();
         // The returned flag is only logged. The message the user sees comes through
         // OnWxShareListener.
-        boolean b = manager.shareWebPage(url, title, "安居分享",
+        boolean sent = manager.shareWebPage(url, title, "安居分享",
                 WXShareManager.ShareType.FRIENDS,
                 new OnWxShareListener(), null);
-        LogUtils.w("分享结果：" + b);
+        LogUtils.w("分享结果：" + sent);
     }
 
     /**
@@ -158,8 +158,8 @@ public class WebPageActivity extends BaseActivity {
     private class OnWxShareListener implements WXShareManager.ShareResultListener {
 
         @Override
-        public void onShareResult(boolean b) {
-            if (b) {
+        public void onShareResult(boolean success) {
+            if (success) {
                 App.toast("微信分享成功");
             } else {
                 App.toast("微信分享失败");
