@@ -141,7 +141,7 @@ public class MineNewHouseActivity extends BaseActivity {
         getData(0);
     }
 
-    private void getData(final int tag) {
+    private void getData(final int pageType) {
         if (!TextUtils.isEmpty(userId)) {
             LogUtils.w("这是userId:" + userId);
             showNoCancelDialog("数据加载中");
@@ -161,7 +161,7 @@ public class MineNewHouseActivity extends BaseActivity {
                     // view and the server message.
                     if (bean.getReturnCode().equals("100")) {
                         //为适配器添加数据
-                        if (tag == 0) {
+                        if (pageType == 0) {
                             setData(true, bean.getReturnData().getList());
                             fragmentPropertyAdapter.setEnableLoadMore(true);
                             srlMineNewHouseRefresh.setRefreshing(false);
@@ -291,13 +291,13 @@ public class MineNewHouseActivity extends BaseActivity {
     //取消房源关注接口
     private void unsubscribe() {
         showNoCancelDialog(R.string.submit);
-        // index is a snapshot of the ids sent in this request. On success only these are removed
+        // sentIds is a snapshot of the ids sent in this request. On success only these are removed
         // from selectDatas, even if the selection changed while the request was running.
-        List<String> index = new ArrayList<>();
+        List<String> sentIds = new ArrayList<>();
         StringBuilder str = new StringBuilder();
         for (int i = 0; i < selectDatas.size(); i++) {
             LogUtils.d("这里边都是啥：" + selectDatas.get(i));
-            index.add(selectDatas.get(i));
+            sentIds.add(selectDatas.get(i));
             str.append(selectDatas.get(i)).append(",");
         }
         LogUtils.d("这里边有几个啊？" + selectDatas.size());
@@ -319,8 +319,8 @@ public class MineNewHouseActivity extends BaseActivity {
                 // After a successful unsubscribe, the list reloads from page 1 and the select-all
                 // icon resets. A refused one keeps the selection, so submit can send it again.
                 if (bean.returnCode.equals("100")) {
-                    for (int i = 0; i < index.size(); i++) {
-                        selectDatas.remove(index.get(i));
+                    for (int i = 0; i < sentIds.size(); i++) {
+                        selectDatas.remove(sentIds.get(i));
 
                     }
                     LogUtils.d("这里有还有：" + selectDatas.size());

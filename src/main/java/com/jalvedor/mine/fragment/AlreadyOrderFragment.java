@@ -103,9 +103,9 @@ public class AlreadyOrderFragment extends BaseFragment {
     }
 
     /**
-     * i is 0 to replace the list with the requested page, anything else to append it.
+     * pageType is 0 to replace the list with the requested page, anything else to append it.
      */
-    private void getData(final int i) {
+    private void getData(final int pageType) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         map.put("pageNum", "" + page);
@@ -122,13 +122,13 @@ public class AlreadyOrderFragment extends BaseFragment {
                 // view and ends load-more.
                 if (orderBean.returnCode.equals("100")) {
                     // An empty first page shows the empty layout; an empty later page ends load-more.
-                    if (i == 0 && (orderBean.returnData.list == null || orderBean.returnData.list.size() == 0)) {
+                    if (pageType == 0 && (orderBean.returnData.list == null || orderBean.returnData.list.size() == 0)) {
                         llAlreadyNull.setVisibility(View.VISIBLE);
                         rvAlready.setVisibility(View.GONE);
                     } else {
                         llAlreadyNull.setVisibility(View.GONE);
                         rvAlready.setVisibility(View.VISIBLE);
-                        if (i == 0) {
+                        if (pageType == 0) {
                             setData(true, orderBean.returnData.list);
                             // Turned back on after onRefresh switched it off.
                             alreadyOrderAdapter.setEnableLoadMore(true);

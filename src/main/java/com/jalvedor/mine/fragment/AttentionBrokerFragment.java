@@ -112,9 +112,9 @@ public class AttentionBrokerFragment extends BaseFragment {
     }
 
     /**
-     * i is 0 to replace the list with the requested page, anything else to append it.
+     * pageType is 0 to replace the list with the requested page, anything else to append it.
      */
-    private void getData(final int i) {
+    private void getData(final int pageType) {
         Map<String, String> map = new HashMap<>();
         map.put("userUserId", userId);
         map.put("pageNum", page + "");
@@ -128,10 +128,10 @@ public class AttentionBrokerFragment extends BaseFragment {
                 if (attBrokerBean.returnCode.equals("100")) {
                     tvAttBrokerNum.setText("共" + attBrokerBean.returnData.totalCount + "位经纪人");
                     // An empty first page shows the empty layout; an empty later page ends load-more.
-                    if (i != 0 || attBrokerBean.returnData.list.size() != 0) {
+                    if (pageType != 0 || attBrokerBean.returnData.list.size() != 0) {
                         llAttLoadError.setVisibility(View.GONE);
                         rvAttentionBrokerRecy.setVisibility(View.VISIBLE);
-                        if (i == 0) {
+                        if (pageType == 0) {
                             setData(true, attBrokerBean.returnData.list);
                             attentionBrokerAdapter.setEnableLoadMore(true);
                         } else {

@@ -110,10 +110,10 @@ public class SeverBrokerFragment extends BaseFragment {
     }
 
     /**
-     * type 0 replaces the adapter's data and type 1 appends to it. The request always uses the
-     * current value of page.
+     * pageType 0 replaces the adapter's data and pageType 1 appends to it. The request always uses
+     * the current value of page.
      */
-    private void getData(int type) {
+    private void getData(int pageType) {
         Map<String, String> httpMap = new HashMap<>();
         httpMap.put("userId", userId);
         httpMap.put("pageNum", page + "");
@@ -129,13 +129,13 @@ public class SeverBrokerFragment extends BaseFragment {
                 if (attBrokerBean.returnCode.equals("100")) {
                     tvServerBrokerNum.setText("共" + attBrokerBean.returnData.totalCount + "位经纪人");
                     // An empty first page shows the empty layout; an empty later page ends load-more.
-                    if (type == 0 && (attBrokerBean.returnData.list == null || attBrokerBean.returnData.list.size() == 0)) {
+                    if (pageType == 0 && (attBrokerBean.returnData.list == null || attBrokerBean.returnData.list.size() == 0)) {
                         llServerLoadError.setVisibility(View.VISIBLE);
                         rvSeverBrokerRecy.setVisibility(View.GONE);
                     } else {
                         llServerLoadError.setVisibility(View.GONE);
                         rvSeverBrokerRecy.setVisibility(View.VISIBLE);
-                        if (type == 0) {
+                        if (pageType == 0) {
                             setData(true, attBrokerBean.returnData.list);
                             serviceBrokerAdapter.setEnableLoadMore(true);
                         } else {
@@ -235,16 +235,16 @@ public class SeverBrokerFragment extends BaseFragment {
      */
     private void setData(boolean refresh, List<AttBrokerBean.ReturnDataBean.ListBean> data) {
         page++;
-        final int pageCount = data == null ? 0 : data.size();
-        LogUtils.w("这是加载一次得到的个数：" + pageCount);
+        final int size = data == null ? 0 : data.size();
+        LogUtils.w("这是加载一次得到的个数：" + size);
         if (refresh) {
             serviceBrokerAdapter.setNewData(data);
         } else {
-            if (pageCount > 0) {
+            if (size > 0) {
                 serviceBrokerAdapter.addData(data);
             }
         }
-        if (pageCount < 10) {
+        if (size < 10) {
             serviceBrokerAdapter.loadMoreEnd();
         } else {
             serviceBrokerAdapter.loadMoreComplete();

@@ -101,7 +101,7 @@ public class UndoneOrderFragment extends BaseFragment {
         getData(0);
     }
 
-    private void getData(int type) {
+    private void getData(int pageType) {
 
         Map<String, String> httpMap = new HashMap<>();
         httpMap.put("userId", userId);
@@ -115,20 +115,20 @@ public class UndoneOrderFragment extends BaseFragment {
             public void onSuccess(String result) {
                 srlUndone.setRefreshing(false);
                 LogUtils.d("未完成的订单成功：" + result);
-                OrderBean completeHouseBean = new Gson().fromJson(result, OrderBean.class);
-                if (completeHouseBean.returnCode.equals("100")) {
+                OrderBean orderBean = new Gson().fromJson(result, OrderBean.class);
+                if (orderBean.returnCode.equals("100")) {
                     // An empty first page shows the empty layout; an empty later page ends load-more.
-                    if (type == 0 && (completeHouseBean.returnData.list == null || completeHouseBean.returnData.list.size() == 0)) {
+                    if (pageType == 0 && (orderBean.returnData.list == null || orderBean.returnData.list.size() == 0)) {
                         llUndoneNull.setVisibility(View.VISIBLE);
                         rvUndone.setVisibility(View.GONE);
                     } else {
                         llUndoneNull.setVisibility(View.GONE);
                         rvUndone.setVisibility(View.VISIBLE);
-                        if (type == 0) {
-                            setData(true, completeHouseBean.returnData.list);
+                        if (pageType == 0) {
+                            setData(true, orderBean.returnData.list);
                             undoneOrderAdapter.setEnableLoadMore(true);
                         } else {
-                            setData(false, completeHouseBean.returnData.list);
+                            setData(false, orderBean.returnData.list);
                         }
                     }
 
@@ -164,16 +164,16 @@ public class UndoneOrderFragment extends BaseFragment {
      */
     private void setData(boolean refresh, List<OrderBean.ReturnDataBean.ListBean> data) {
         page++;
-        final int pageCount = data == null ? 0 : data.size();
-        LogUtils.w("这是加载一次得到的个数：" + pageCount);
+        final int size = data == null ? 0 : data.size();
+        LogUtils.w("这是加载一次得到的个数：" + size);
         if (refresh) {
             undoneOrderAdapter.setNewData(data);
         } else {
-            if (pageCount > 0) {
+            if (size > 0) {
                 undoneOrderAdapter.addData(data);
             }
         }
-        if (pageCount < 10) {
+        if (size < 10) {
             undoneOrderAdapter.loadMoreEnd();
 
         } else {
