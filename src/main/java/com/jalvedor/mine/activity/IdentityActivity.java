@@ -206,17 +206,17 @@ public class IdentityActivity extends BaseActivity {
         params.setIdCardSide(side);
         params.setDetectDirection(true);
         params.setImageQuality(20);
-        OCR.getInstance(getBaseActivity()).recognizeIDCard(params, new ScanIdCardFrontListener(imagePath, side));
+        OCR.getInstance(getBaseActivity()).recognizeIDCard(params, new ScanIdCardListener(imagePath, side));
     }
 
     /**
-     * Handles both sides despite its name; idCardSide decides which fields must be present.
+     * Handles both sides; idCardSide decides which fields must be present.
      */
-    private class ScanIdCardFrontListener implements OnResultListener<IDCardResult> {
+    private class ScanIdCardListener implements OnResultListener<IDCardResult> {
         private String filePath;
         private String idCardSide;
 
-        public ScanIdCardFrontListener(String filePath, String idCardSide) {
+        public ScanIdCardListener(String filePath, String idCardSide) {
             this.filePath = filePath;
             this.idCardSide = idCardSide;
         }

@@ -47,7 +47,7 @@ public class MineBrokerActivity extends BaseActivity {
 
     BaseFragment[] fragments = new BaseFragment[2];
 
-    public static void openMineTransactionActivity(Activity activity) {
+    public static void openMineBrokerActivity(Activity activity) {
         activity.startActivity(new Intent(activity, MineBrokerActivity.class));
     }
 

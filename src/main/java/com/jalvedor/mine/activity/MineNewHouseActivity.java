@@ -261,13 +261,13 @@ public class MineNewHouseActivity extends BaseActivity {
             case R.id.iv_mine_new_house_edit:
                 tvMineNewHouseCancle.setVisibility(View.VISIBLE);
                 ivMineNewHouseEdit.setVisibility(View.GONE);
-                fragmentPropertyAdapter.setBoolean(true);
+                fragmentPropertyAdapter.setSelectMode(true);
                 rlShowAll.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_mine_new_house_cancle:
                 tvMineNewHouseCancle.setVisibility(View.GONE);
                 ivMineNewHouseEdit.setVisibility(View.VISIBLE);
-                fragmentPropertyAdapter.setBoolean(false);
+                fragmentPropertyAdapter.setSelectMode(false);
                 rlShowAll.setVisibility(View.GONE);
                 break;
             case R.id.ll_mine_select:

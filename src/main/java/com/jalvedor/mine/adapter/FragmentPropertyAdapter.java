@@ -26,12 +26,12 @@ public class FragmentPropertyAdapter extends BaseQuickAdapter<AttentionNewHouseB
     }
 
     /**
-     * Select mode applies to all rows; setBoolean rebinds every row so each picks up the new
+     * Select mode applies to all rows; setSelectMode rebinds every row so each picks up the new
      * visibility at once.
      */
     boolean isShow = false;
-    public void setBoolean(boolean b) {
-        isShow = b;
+    public void setSelectMode(boolean selectMode) {
+        isShow = selectMode;
         notifyDataSetChanged();
     }
 

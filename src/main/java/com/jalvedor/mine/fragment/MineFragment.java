@@ -325,7 +325,7 @@ public class MineFragment extends BaseFragment {
         public void onSuccess(String result) {
             if (OkHttpUtils.isLoginStatus(result, getBaseActivity())) {
                 //登录成功
-                MineBrokerActivity.openMineTransactionActivity(getBaseActivity());
+                MineBrokerActivity.openMineBrokerActivity(getBaseActivity());
             } else {
                 AndroidUtils.prefs.save("userInfo", "");
                 checkLoginState();
