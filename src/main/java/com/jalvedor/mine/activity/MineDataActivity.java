@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.jalvedor.R;
 import com.jalvedor.base.App;
 import com.jalvedor.base.BaseActivity;
+import com.jalvedor.util.ActivityUtil;
 import com.jalvedor.util.GsonUtil;
 import com.jalvedor.util.Interface;
 import com.jalvedor.util.LogUtils;
@@ -76,7 +77,7 @@ public class MineDataActivity extends BaseActivity {
      * returned.
      */
     public static void openMineDataActivity(Activity context) {
-        context.startActivityForResult(new Intent(context, MineDataActivity.class), 1006);
+        context.startActivityForResult(new Intent(context, MineDataActivity.class), ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class MineDataActivity extends BaseActivity {
         // fields.
         String loginBeanJson = AndroidUtils.prefs.getString("userInfo", "");
         if (!TextUtils.isEmpty(loginBeanJson)) {
-            UserInfoBean loginBean = (UserInfoBean) GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
+            UserInfoBean loginBean = GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
             // The cached JSON is expected to contain returnData; the fields below are read from it
             // without a null check.
             UserInfoBean.ReturnDataBean returnDataBean = loginBean.returnData;
@@ -167,7 +168,7 @@ public class MineDataActivity extends BaseActivity {
     private void changeBindPhone() {
         //根据是否有手机号判断绑定规则
         String loginBeanJson = AndroidUtils.prefs.getString("userInfo", "");
-        UserInfoBean loginBean = (UserInfoBean) GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
+        UserInfoBean loginBean = GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
         // With no phone on record the user binds one directly; otherwise the old phone must be
         // verified first.
         if (TextUtils.isEmpty(loginBean.returnData.userPhone)) { //跳转到绑定手机页面
@@ -211,7 +212,7 @@ public class MineDataActivity extends BaseActivity {
             // Runtime permission requests exist only from Android M; below that nothing can be
             // requested, so the user is just told.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(permissionsArr, 1003);
+                requestPermissions(permissionsArr, ActivityUtil.REQUEST_CODE_PHOTO_PICK_PERMISSION);
             } else {
                 App.toast(R.string.no_permission_can_not_select_image);
             }
@@ -228,13 +229,13 @@ public class MineDataActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1006) {
+            if (requestCode == ActivityUtil.REQUEST_CODE_TO_CHANGE_USER_INFO) {
                 initUserInfo();
                 return;
             }
             //pathList 所有图片的绝对路径
             String path = null;
-            if (requestCode == 1004) { //拍照
+            if (requestCode == ActivityUtil.REQUEST_CODE_TO_CAMERA) { //拍照
                 // The camera intent returns no path here; the file recorded in selectCamera is the
                 // only source, and null means it was never set.
                 if (currentPhotoPath == null) {
@@ -281,12 +282,12 @@ public class MineDataActivity extends BaseActivity {
         @Override
         public void selectCamera() {
             // Kept in a field so onActivityResult can find the photo after the camera returns.
-            currentPhotoPath = PhotoPickUtil.openCamera(getBaseActivity(), 1004);
+            currentPhotoPath = PhotoPickUtil.openCamera(getBaseActivity(), ActivityUtil.REQUEST_CODE_TO_CAMERA);
         }
 
         @Override
         public void selectAlbum() {
-            PhotoPickUtil.photoPick(getBaseActivity(), 1, 1005);
+            PhotoPickUtil.photoPick(getBaseActivity(), 1, ActivityUtil.REQUEST_CODE_TO_ALBUM);
         }
     }
 
@@ -299,7 +300,7 @@ public class MineDataActivity extends BaseActivity {
         public void onSuccess(String json) {
             LogUtils.w("图片上传结果：" + json);
             if (OkHttpUtils.checkResponse(json)) {
-                UploadImageBean uploadImageBean = (UploadImageBean) GsonUtil.fromJson(json, UploadImageBean.class);
+                UploadImageBean uploadImageBean = GsonUtil.fromJson(json, UploadImageBean.class);
                 // The dialog is left open here; ChangeAvatarCallback closes it.
                 changePersonalInfoAvatar(uploadImageBean.returnData.url);
             } else {
@@ -349,7 +350,7 @@ public class MineDataActivity extends BaseActivity {
                 //更新本地缓存
                 String loginBeanJson = AndroidUtils.prefs.getString("userInfo", "");
                 if (!TextUtils.isEmpty(loginBeanJson)) {
-                    UserInfoBean loginBean = (UserInfoBean) GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
+                    UserInfoBean loginBean = GsonUtil.fromJson(loginBeanJson, UserInfoBean.class);
                     loginBean.returnData.headAddress = imgUrl;
                     AndroidUtils.prefs.save("userInfo", GsonUtil.toJson(loginBean));
                     initUserInfo();

@@ -78,7 +78,7 @@ public class WebPageActivity extends BaseActivity {
         loadLayout.setOnRefreshClickListener(new LoadLayoutListener());
         loadLayout.initDefaultImg();
         //https页面不加载http的内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wv.setWebViewClient(new WebSettingClient());
@@ -146,10 +146,10 @@ public class WebPageActivity extends BaseActivity {
         WXShareManager manager = WXShareManager.get();
         // The returned flag is only logged. The message the user sees comes through
         // OnWxShareListener.
-        boolean b = manager.shareWebPage(url, title, "安居分享",
+        boolean sent = manager.shareWebPage(url, title, "安居分享",
                 WXShareManager.ShareType.FRIENDS,
                 new OnWxShareListener(), null);
-        LogUtils.w("分享结果：" + b);
+        LogUtils.w("分享结果：" + sent);
     }
 
     /**
@@ -158,8 +158,8 @@ public class WebPageActivity extends BaseActivity {
     private class OnWxShareListener implements WXShareManager.ShareResultListener {
 
         @Override
-        public void onShareResult(boolean b) {
-            if (b) {
+        public void onShareResult(boolean success) {
+            if (success) {
                 App.toast("微信分享成功");
             } else {
                 App.toast("微信分享失败");
