@@ -293,7 +293,7 @@ public class ReservationActivity extends BaseActivity implements GradationScroll
             rlReservationTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y <= imgHeight) {
             // Example: with imgHeight 300 and y 150, scale is 0.5 and alpha is 127.5, used as 127.
-            float scale = (float) (y / imgHeight);
+            float scale = y / imgHeight;
             float alpha = (255 * scale);
             MyUtils.setStatusBar_text(this, (int) alpha);
             rlReservationTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
@@ -309,11 +309,11 @@ public class ReservationActivity extends BaseActivity implements GradationScroll
 
         } else if (y > imgHeight) {
             MyUtils.setStatusBar_text(this, 255);
-            rlReservationTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rlReservationTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
             tvReservationTitle.setAlpha(1.0f);
             ivReservationBack.setAlpha(1.0f);
-            tvReservationTitle.setTextColor(Color.argb((int) 255, 0, 0, 0));
-            tvReservationGotoMyOrder.setTextColor(Color.argb((int) 255, 0, 0, 0));
+            tvReservationTitle.setTextColor(Color.argb(255, 0, 0, 0));
+            tvReservationGotoMyOrder.setTextColor(Color.argb(255, 0, 0, 0));
         }
 
     }

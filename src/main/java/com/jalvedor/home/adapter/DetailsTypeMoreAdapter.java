@@ -37,7 +37,7 @@ public class DetailsTypeMoreAdapter extends BaseQuickAdapter<DetailsTypeMoreList
         // row shows only its own item's labels.
         RecyclerView recyclerView = holder.getView(R.id.rv_type_more_recy);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        ((RecyclerView) holder.getView(R.id.rv_type_more_recy)).setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     public class ViewHolder extends BaseViewHolder {

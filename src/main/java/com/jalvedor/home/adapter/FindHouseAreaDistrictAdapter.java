@@ -88,7 +88,7 @@ public class FindHouseAreaDistrictAdapter extends RecyclerView.Adapter<FindHouse
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_adapter_find_house_area_district = (TextView) itemView.findViewById(R.id.tv_adapter_find_house_area_district);
+            tv_adapter_find_house_area_district = itemView.findViewById(R.id.tv_adapter_find_house_area_district);
         }
     }
 }

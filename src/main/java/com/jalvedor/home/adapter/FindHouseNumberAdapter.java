@@ -84,7 +84,7 @@ public class FindHouseNumberAdapter extends RecyclerView.Adapter<FindHouseNumber
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_adapter_number = (TextView) itemView.findViewById(R.id.tv_adapter_number);
+            tv_adapter_number = itemView.findViewById(R.id.tv_adapter_number);
         }
     }
 }

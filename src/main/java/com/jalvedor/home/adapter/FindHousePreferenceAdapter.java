@@ -84,7 +84,7 @@ public class FindHousePreferenceAdapter extends RecyclerView.Adapter<FindHousePr
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_adapter_preference = (TextView) itemView.findViewById(R.id.tv_adapter_preference);
+            tv_adapter_preference = itemView.findViewById(R.id.tv_adapter_preference);
         }
     }
 }

@@ -87,7 +87,7 @@ public class FindHouseSpecialAdapter extends RecyclerView.Adapter<FindHouseSpeci
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_adapter_special = (TextView) itemView.findViewById(R.id.tv_adapter_special);
+            tv_adapter_special = itemView.findViewById(R.id.tv_adapter_special);
         }
     }
 }

@@ -88,7 +88,7 @@ public class FindHouseTypeAdapter extends RecyclerView.Adapter<FindHouseTypeAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_adapter_list = (TextView) itemView.findViewById(R.id.tv_adapter_type);
+            tv_adapter_list = itemView.findViewById(R.id.tv_adapter_type);
         }
     }
 }

@@ -84,9 +84,9 @@ public class SequenceAdapter extends RecyclerView.Adapter<SequenceAdapter.ViewHo
 
         public ViewHolder(View inflate) {
             super(inflate);
-            recy_sequence_layout = (RelativeLayout) inflate.findViewById(R.id.recy_sequence_layout);
-            tv_recy_sequence_text = (TextView) inflate.findViewById(R.id.tv_recy_sequence_text);
-            iv_recy_sequence = (ImageView) inflate.findViewById(R.id.iv_recy_sequence);
+            recy_sequence_layout = inflate.findViewById(R.id.recy_sequence_layout);
+            tv_recy_sequence_text = inflate.findViewById(R.id.tv_recy_sequence_text);
+            iv_recy_sequence = inflate.findViewById(R.id.iv_recy_sequence);
         }
     }
 

@@ -83,8 +83,8 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
 
         public ViewHolder(View inflate) {
             super(inflate);
-            tv_type_text = (TextView) inflate.findViewById(R.id.tv_type_text);
-            iv_type = (ImageView) inflate.findViewById(R.id.iv_type);
+            tv_type_text = inflate.findViewById(R.id.tv_type_text);
+            iv_type = inflate.findViewById(R.id.iv_type);
         }
     }
 

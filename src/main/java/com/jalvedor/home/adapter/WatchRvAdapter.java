@@ -32,7 +32,7 @@ public class WatchRvAdapter extends BaseMultiItemQuickAdapter<WatchListBean.Retu
                 String date1 = getDateByTime(item.createTime);
                 helper.setText(R.id.tv_info_WatchRvItemType1, item.source+" | "+date1);
                 helper.setText(R.id.tv_hot_WatchRvItemType1, item.hits + "");
-                GlideUtils.loadImage(item.img2.get(0),((ImageView) helper.getView(R.id.iv_img_WatchRvItemType1)));
+                GlideUtils.loadImage(item.img2.get(0),helper.getView(R.id.iv_img_WatchRvItemType1));
                 break;
             // Handles every type other than 0, though only 1 has a registered layout.
             default:

@@ -392,7 +392,7 @@ public class HomeFragment extends BaseFragment {
         public void onSuccess(String success) {
             if (OkHttpUtils.isLoginStatus(success, getBaseActivity())) {
                 String userInfo = AndroidUtils.prefs.getString("userInfo", "");
-                UserInfoBean userInfoBean = (UserInfoBean) GsonUtil.fromJson(userInfo, UserInfoBean.class);
+                UserInfoBean userInfoBean = GsonUtil.fromJson(userInfo, UserInfoBean.class);
                 if (TextUtils.isEmpty(userInfoBean.returnData.idnumber)) {
                     App.toast("请先前往实名认证");
                 } else {
