@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -493,9 +494,9 @@ public class DetailsHouseMoreActivity extends BaseActivity {
                 MyUtils.hideYin(DetailsHouseMoreActivity.this);
             }
         });
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-        myPop.setWidth(-1);
-        myPop.setHeight(-2);
+        // Full width, height fitted to content.
+        myPop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        myPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 显示的位置
         myPop.showAtLocation((View) findViewById(R.id.ll_details_more_main), Gravity.BOTTOM, 0, 0);
         LogUtils.d("纬度" + lat + "，经度：" + lon);

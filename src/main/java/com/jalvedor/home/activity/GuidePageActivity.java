@@ -50,9 +50,9 @@ public class GuidePageActivity extends BaseActivity {
             img.setOnClickListener(listener);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             mParams = new ViewPager.LayoutParams();
-            // -1 is MATCH_PARENT, so each image fills its pager page.
-            mParams.width = -1;
-            mParams.height = -1;
+            // Each image fills its pager page.
+            mParams.width = ViewPager.LayoutParams.MATCH_PARENT;
+            mParams.height = ViewPager.LayoutParams.MATCH_PARENT;
             img.setLayoutParams(mParams);
             views.add(img);
         }

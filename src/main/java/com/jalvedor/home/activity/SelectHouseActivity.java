@@ -263,7 +263,7 @@ public class SelectHouseActivity extends BaseActivity {
         //设置RecyclerView需要展示的样式
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseActivity());
         //给RecyclerView设置分隔线
-        rvNewHouseRecy.addItemDecoration(new MyDividerItemDecoration(getBaseActivity(), 1));
+        rvNewHouseRecy.addItemDecoration(new MyDividerItemDecoration(getBaseActivity(), RecyclerView.VERTICAL));
         //设置样式到RecyclerView
         rvNewHouseRecy.setLayoutManager(linearLayoutManager);
         //显示刷新状态
