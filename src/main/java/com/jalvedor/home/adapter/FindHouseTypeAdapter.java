@@ -55,7 +55,7 @@ public class FindHouseTypeAdapter extends RecyclerView.Adapter<FindHouseTypeAdap
 
     @Override
     public void onBindViewHolder(@NonNull FindHouseTypeAdapter.ViewHolder holder, final int position) {
-        holder.tv_adapter_list.setText(typeList.get(position));
+        holder.tv_adapter_type.setText(typeList.get(position));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,11 +84,11 @@ public class FindHouseTypeAdapter extends RecyclerView.Adapter<FindHouseTypeAdap
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tv_adapter_list;
+        TextView tv_adapter_type;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_adapter_list = itemView.findViewById(R.id.tv_adapter_type);
+            tv_adapter_type = itemView.findViewById(R.id.tv_adapter_type);
         }
     }
 }

@@ -54,8 +54,8 @@ public class NewHouseDetailsTypeAdapter extends RecyclerView.Adapter<NewHouseDet
         // shows the labels of the plan it held before. The labels adapter shows at most three
         // labels, which fit one row of the three-column grid.
         NewHouseDetailsTypeLablesAdapter lablesAdapter = new NewHouseDetailsTypeLablesAdapter(context, saleDoors.get(position).labels);
-        holder.tv_details_lables_recy.setLayoutManager(new GridLayoutManager(context, 3));
-        holder.tv_details_lables_recy.setAdapter(lablesAdapter);
+        holder.rv_details_lables_recy.setLayoutManager(new GridLayoutManager(context, 3));
+        holder.rv_details_lables_recy.setAdapter(lablesAdapter);
 
 
 
@@ -77,7 +77,7 @@ public class NewHouseDetailsTypeAdapter extends RecyclerView.Adapter<NewHouseDet
         TextView tv_details_type_oriented;
         TextView tv_details_type_price;
 
-        RecyclerView tv_details_lables_recy;
+        RecyclerView rv_details_lables_recy;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -85,7 +85,7 @@ public class NewHouseDetailsTypeAdapter extends RecyclerView.Adapter<NewHouseDet
             tv_details_type_type = itemView.findViewById(R.id.tv_details_type_type);
             tv_details_type_oriented = itemView.findViewById(R.id.tv_details_type_oriented);
             tv_details_type_price = itemView.findViewById(R.id.tv_details_type_price);
-            tv_details_lables_recy = itemView.findViewById(R.id.rv_details_lables_recy);
+            rv_details_lables_recy = itemView.findViewById(R.id.rv_details_lables_recy);
         }
     }
 }

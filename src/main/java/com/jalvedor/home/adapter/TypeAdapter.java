@@ -26,9 +26,9 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
      */
     int isSelect = -1;
 
-    public TypeAdapter(Context context, List<String> retentionList) {
+    public TypeAdapter(Context context, List<String> typeList) {
         this.context = context;
-        typeList = retentionList;
+        this.typeList = typeList;
     }
 
     @Override
