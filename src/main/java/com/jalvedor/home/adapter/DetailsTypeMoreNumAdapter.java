@@ -17,7 +17,7 @@ public class DetailsTypeMoreNumAdapter extends BaseQuickAdapter<DetailsTypeMoreN
      * Layout position of the highlighted chip. -1 matches no row, so nothing is highlighted until
      * setPosition is called.
      */
-    int isSelect = -1;
+    int selectedPosition = -1;
     IOnViewStringListener listener;
 
     public DetailsTypeMoreNumAdapter() {
@@ -28,7 +28,7 @@ public class DetailsTypeMoreNumAdapter extends BaseQuickAdapter<DetailsTypeMoreN
      * Redraws every row so the old highlight is cleared in the same pass that draws the new one.
      */
     public void setPosition(int i) {
-        isSelect = i;
+        selectedPosition = i;
         notifyDataSetChanged();
     }
 
@@ -44,7 +44,7 @@ public class DetailsTypeMoreNumAdapter extends BaseQuickAdapter<DetailsTypeMoreN
                                                 (returnDataBean.getRoom().equals("5") ? ("五室") : ("五室以上"))))))) + "  (" + returnDataBean.getCount() + ")");
         // Both branches set the color, background and selected state, because a recycled holder
         // keeps whatever its last bind left.
-        if (isSelect == holder.getLayoutPosition()) {
+        if (selectedPosition == holder.getLayoutPosition()) {
             holder.setTextColor(R.id.tv_type_num, Color.WHITE)
                     .setBackgroundRes(R.id.tv_type_num, R.drawable.bg_bule_02b7e6_r15);
             holder.getView(R.id.tv_type_num).setSelected(true);

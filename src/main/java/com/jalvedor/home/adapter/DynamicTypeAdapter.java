@@ -14,7 +14,7 @@ import com.jalvedor.util.callback.IOnViewStringListener;
  * instead of room.
  */
 public class DynamicTypeAdapter extends BaseQuickAdapter<DetailsDynamicMoreNumBean.ReturnDataBean, DynamicTypeAdapter.ViewHolder> {
-    int isSelect = -1;
+    int selectedPosition = -1;
     IOnViewStringListener listener;
 
     public DynamicTypeAdapter() {
@@ -22,7 +22,7 @@ public class DynamicTypeAdapter extends BaseQuickAdapter<DetailsDynamicMoreNumBe
     }
 
     public void setPosition(int i) {
-        isSelect = i;
+        selectedPosition = i;
         notifyDataSetChanged();
     }
 
@@ -36,7 +36,7 @@ public class DynamicTypeAdapter extends BaseQuickAdapter<DetailsDynamicMoreNumBe
                                 (item.type.equals("3") ? ("最新活动") :
                                         (item.type.equals("4") ? ("开盘加推") : ("五室以上")))))) + "(" + item.counts + ")");
         // Every bind resets all three properties, because holders are reused.
-        if (isSelect == helper.getLayoutPosition()) {
+        if (selectedPosition == helper.getLayoutPosition()) {
             helper.setTextColor(R.id.tv_type_num, Color.WHITE)
                     .setBackgroundRes(R.id.tv_type_num, R.drawable.bg_bule_02b7e6_r15);
             helper.getView(R.id.tv_type_num).setSelected(true);

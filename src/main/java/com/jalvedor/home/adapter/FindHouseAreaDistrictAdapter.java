@@ -24,7 +24,7 @@ public class FindHouseAreaDistrictAdapter extends RecyclerView.Adapter<FindHouse
     /**
      * Index of the highlighted district. -1 leaves every row in the default color.
      */
-    int isSelect = -1;
+    int selectedPosition = -1;
     IOnIntStringsListener listener;
 
     public FindHouseAreaDistrictAdapter(Context context, List<AreaDistrictBean.ReturnDataBean.ListBean> areaDistrictBean) {
@@ -36,7 +36,7 @@ public class FindHouseAreaDistrictAdapter extends RecyclerView.Adapter<FindHouse
      * Refreshes all rows so only the new index stays highlighted.
      */
     public void setPosition(int i) {
-        isSelect = i;
+        selectedPosition = i;
         notifyDataSetChanged();
     }
 
@@ -58,7 +58,7 @@ public class FindHouseAreaDistrictAdapter extends RecyclerView.Adapter<FindHouse
         }
         // Both branches set the color, because a recycled holder keeps the last color it was
         // given.
-        if (isSelect == position) {
+        if (selectedPosition == position) {
             holder.tv_adapter_find_house_area_district.setTextColor(context.getResources().getColor(R.color.blue_02B7E6));
         } else {
             holder.tv_adapter_find_house_area_district.setTextColor(context.getResources().getColor(R.color.text_black));

@@ -22,7 +22,7 @@ public class FindHouseNumberAdapter extends RecyclerView.Adapter<FindHouseNumber
     /**
      * Single-choice index. -1 means nothing is chosen.
      */
-    int isSelect = -1;
+    int selectedPosition = -1;
     List<String> numList;
     IOnViewListener listener;
 
@@ -34,8 +34,8 @@ public class FindHouseNumberAdapter extends RecyclerView.Adapter<FindHouseNumber
     /**
      * Refreshes every row so the previously chosen one loses its selection.
      */
-    public void setSelect(int isSelect) {
-        this.isSelect = isSelect;
+    public void setSelect(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 
@@ -51,7 +51,7 @@ public class FindHouseNumberAdapter extends RecyclerView.Adapter<FindHouseNumber
         holder.tv_adapter_number.setText(numList.get(position));
         // The selected state and background change together. Both branches set them because
         // holders are reused.
-        if (isSelect == position) {
+        if (selectedPosition == position) {
             holder.itemView.setSelected(true);
             holder.itemView.setBackgroundResource(R.drawable.bg_select_area_select);
         } else {

@@ -22,7 +22,7 @@ public class FindHousePreferenceAdapter extends RecyclerView.Adapter<FindHousePr
     /**
      * Single-choice index. -1 means no preference is chosen.
      */
-    int isSelect = -1;
+    int selectedPosition = -1;
     List<String> preferenceList;
     IOnViewListener listener;
 
@@ -34,8 +34,8 @@ public class FindHousePreferenceAdapter extends RecyclerView.Adapter<FindHousePr
     /**
      * Refreshes every row so only one preference stays selected.
      */
-    public void setSelect(int isSelect) {
-        this.isSelect = isSelect;
+    public void setSelect(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 
@@ -51,7 +51,7 @@ public class FindHousePreferenceAdapter extends RecyclerView.Adapter<FindHousePr
         holder.tv_adapter_preference.setText(preferenceList.get(position));
         // Both branches set the selected state and background, because a reused holder keeps the
         // previous one's look.
-        if (isSelect == position) {
+        if (selectedPosition == position) {
             holder.itemView.setSelected(true);
             holder.itemView.setBackgroundResource(R.drawable.bg_select_area_select);
         } else {

@@ -26,7 +26,7 @@ public class PriceOneAdapter extends RecyclerView.Adapter<PriceOneAdapter.ViewHo
     /**
      * Position of the selected option. -1 means none is selected.
      */
-    int isSelect =-1;
+    int selectedPosition =-1;
 
     List<String> typePriceList;
 
@@ -39,7 +39,7 @@ public class PriceOneAdapter extends RecyclerView.Adapter<PriceOneAdapter.ViewHo
      * Rebinds every row so the previously selected row clears and the new one is marked.
      */
     public void setPosition(int position){
-        this.isSelect=position;
+        this.selectedPosition=position;
         notifyDataSetChanged();
     }
 
@@ -64,7 +64,7 @@ public class PriceOneAdapter extends RecyclerView.Adapter<PriceOneAdapter.ViewHo
         });
         // Both branches set the icon, the selected state and the color, since a recycled holder
         // keeps whatever its previous row set.
-        if(isSelect == position){
+        if(selectedPosition == position){
             holder.iv_price_one.setVisibility(View.VISIBLE);
             holder.itemView.setSelected(true);
             holder.recy_price_one_text.setTextColor(context.getResources().getColor(R.color.blue_02B7E6));

@@ -23,7 +23,7 @@ public class PriceTwoAdapter extends RecyclerView.Adapter<PriceTwoAdapter.ViewHo
     /**
      * Selected position. -1, the start value, means no row is marked.
      */
-    int isSelect =-1;
+    int selectedPosition =-1;
 
     private Context context;
 
@@ -39,7 +39,7 @@ public class PriceTwoAdapter extends RecyclerView.Adapter<PriceTwoAdapter.ViewHo
      * Refreshes all rows because the old selected position is not tracked separately.
      */
     public void setPosition(int position){
-        this.isSelect =position;
+        this.selectedPosition =position;
         notifyDataSetChanged();
     }
 
@@ -54,7 +54,7 @@ public class PriceTwoAdapter extends RecyclerView.Adapter<PriceTwoAdapter.ViewHo
         holder.recy_price_two_text.setText(priceList.get(position));
 
         // Every attribute is set in both branches, so reused holders never show a stale mark.
-        if(isSelect == position){
+        if(selectedPosition == position){
             holder.itemView.setSelected(true);
             holder.iv_price_two.setVisibility(View.VISIBLE);
             holder.recy_price_two_text.setTextColor(context.getResources().getColor(R.color.blue_02B7E6));

@@ -16,8 +16,8 @@ import com.jalvedor.util.callback.IOnItemClickListener;
 import java.util.List;
 
 /**
- * Single-choice list of strings: only the row at index isSelect is drawn highlighted, with blue
- * text and a visible icon.
+ * Single-choice list of strings: only the row at index selectedPosition is drawn highlighted,
+ * with blue text and a visible icon.
  */
 public class SequenceAdapter extends RecyclerView.Adapter<SequenceAdapter.ViewHolder> {
 
@@ -26,7 +26,7 @@ public class SequenceAdapter extends RecyclerView.Adapter<SequenceAdapter.ViewHo
     /**
      * -1 matches no row, so nothing is highlighted until setPosition is called.
      */
-    int isSelect = -1;
+    int selectedPosition = -1;
 
     public SequenceAdapter(Context context, List<String> sequenceList) {
         this.context = context;
@@ -45,7 +45,7 @@ public class SequenceAdapter extends RecyclerView.Adapter<SequenceAdapter.ViewHo
         holder.tv_recy_sequence_text.setText(sequenceList.get(position));
         // Both branches set the selected state, text colour and icon, because a recycled holder
         // keeps whatever the previous row left there.
-        if (isSelect == position) {
+        if (selectedPosition == position) {
             holder.itemView.setSelected(true);
             holder.tv_recy_sequence_text.setTextColor(context.getResources().getColor(R.color.blue_02B7E6));
             holder.iv_recy_sequence.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class SequenceAdapter extends RecyclerView.Adapter<SequenceAdapter.ViewHo
      * Rebinds every row so the old highlight clears as well as the new one appearing.
      */
     public void setPosition(int position) {
-        this.isSelect = position;
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 

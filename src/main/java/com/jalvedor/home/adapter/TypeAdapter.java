@@ -24,7 +24,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
     /**
      * -1 matches no row, so nothing is selected until setPosition is called.
      */
-    int isSelect = -1;
+    int selectedPosition = -1;
 
     public TypeAdapter(Context context, List<String> typeList) {
         this.context = context;
@@ -46,7 +46,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
         }
         // Both branches reset the image, selected state and colour, because holders are reused
         // across rows.
-        if (isSelect == position) {
+        if (selectedPosition == position) {
             holder.iv_type.setImageResource(R.mipmap.icon_select_show);
             holder.tv_type_text.setSelected(true);
             holder.tv_type_text.setTextColor(context.getResources().getColor(R.color.blue_02B7E6));
@@ -73,7 +73,7 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
      * Rebinds every row so the previous selection is cleared too.
      */
     public void setPosition(int position) {
-        this.isSelect = position;
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 
