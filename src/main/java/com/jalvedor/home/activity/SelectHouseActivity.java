@@ -108,7 +108,7 @@ public class SelectHouseActivity extends BaseActivity {
     RecyclerView rvSelectNewHouseQuickRecy;
     @BindView(R.id.select_newHouse_fast)
     LinearLayout selectNewHouseFast;
-    NewHouseAdapter homeAdapter;
+    NewHouseAdapter newHouseAdapter;
     @BindView(R.id.tv_select_title)
     TextView tvSelectTitle;
     @BindView(R.id.ll_zanwu)
@@ -259,7 +259,7 @@ public class SelectHouseActivity extends BaseActivity {
             }
         });
         //初始化数据适配器
-        homeAdapter = new NewHouseAdapter();
+        newHouseAdapter = new NewHouseAdapter();
         //设置RecyclerView需要展示的样式
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseActivity());
         //给RecyclerView设置分隔线
@@ -275,13 +275,13 @@ public class SelectHouseActivity extends BaseActivity {
                 page = 1;
                 // Load-more is off during a pull refresh so that no page-N request runs alongside
                 // the page-1 reload. submit's callbacks turn it back on.
-                homeAdapter.setEnableLoadMore(false);
+                newHouseAdapter.setEnableLoadMore(false);
                 submit(0);
             }
         });
 
         //上拉加载更多
-        homeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        newHouseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 submit(1);
@@ -289,7 +289,7 @@ public class SelectHouseActivity extends BaseActivity {
         }, rvNewHouseRecy);
 
         //设置适配器
-        rvNewHouseRecy.setAdapter(homeAdapter);
+        rvNewHouseRecy.setAdapter(newHouseAdapter);
 
         // First load: page 1, replacing the adapter data.
         submit(0);
@@ -318,7 +318,7 @@ public class SelectHouseActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(Throwable maps) {
+            public void onFailed(Throwable ex) {
 
             }
         });
@@ -363,7 +363,7 @@ public class SelectHouseActivity extends BaseActivity {
                 if (tag == 0 && homeGetHouseBean.returnCode.equals("100") && homeGetHouseBean.returnData.list.size() == 0) {
                     ll_zanwu.setVisibility(View.VISIBLE);
                     rvNewHouseRecy.setVisibility(View.GONE);
-                    homeAdapter.setEnableLoadMore(true);
+                    newHouseAdapter.setEnableLoadMore(true);
                     srlSelectHouseRefresh.setRefreshing(false);
                 } else {
                     ll_zanwu.setVisibility(View.GONE);
@@ -375,39 +375,38 @@ public class SelectHouseActivity extends BaseActivity {
                         // tag appends a page.
                         if (tag == 0) {
                             setData(true, homeGetHouseBean.returnData.list);
-                            homeAdapter.setEnableLoadMore(true);
+                            newHouseAdapter.setEnableLoadMore(true);
                             srlSelectHouseRefresh.setRefreshing(false);
                         } else {
                             setData(false, homeGetHouseBean.returnData.list);
                         }
-                        homeAdapter.clickHouse(new IOnStringListener() {
+                        newHouseAdapter.clickHouse(new IOnStringListener() {
                             @Override
-                            public void clickString(String houseId, String houseType) {
-                                // The callback parameter houseType shadows the field, so the field
-                                // is named explicitly. The details screen gets the screen's house
-                                // type, not the item's.
+                            public void clickString(String houseId, String tag) {
+                                // The second value is only the adapter's fixed tag. The details
+                                // screen gets the screen's house type, not the item's.
                                 HouseDetailsActivity.openHouseDetailsActivity(getBaseActivity(), houseId, SelectHouseActivity.this.houseType, type);
                             }
                         });
                     } else {
-                        homeAdapter.setEmptyView(notDataView);
-                        homeAdapter.setEnableLoadMore(true);
+                        newHouseAdapter.setEmptyView(notDataView);
+                        newHouseAdapter.setEnableLoadMore(true);
                         srlSelectHouseRefresh.setRefreshing(false);
-                        homeAdapter.loadMoreEnd();
+                        newHouseAdapter.loadMoreEnd();
                         App.toast(homeGetHouseBean.returnMsg);
                     }
                 }
             }
 
             @Override
-            public void onFailed(Throwable maps) {
+            public void onFailed(Throwable ex) {
                 hideNoCancelDialog();
-                homeAdapter.setEmptyView(notDataView);
-                homeAdapter.setEnableLoadMore(true);
+                newHouseAdapter.setEmptyView(notDataView);
+                newHouseAdapter.setEnableLoadMore(true);
                 srlSelectHouseRefresh.setRefreshing(false);
-                homeAdapter.loadMoreEnd();
+                newHouseAdapter.loadMoreEnd();
                 App.toast(R.string.severs_err);
-                LogUtils.w("获取房屋失败：" + maps);
+                LogUtils.w("获取房屋失败：" + ex);
             }
         });
     }
@@ -424,19 +423,19 @@ public class SelectHouseActivity extends BaseActivity {
         int size = list == null ? 0 : list.size();
         LogUtils.w("这是加载一次得到的个数：" + size);
         if (isRefresh) {
-            homeAdapter.setNewData(list);
+            newHouseAdapter.setNewData(list);
         } else {
             if (size > 0) {
-                homeAdapter.addData(list);
+                newHouseAdapter.addData(list);
             }
         }
         // A page with fewer than 10 items is treated as the last one, so load-more stops. For
         // example, 7 items calls loadMoreEnd and 10 items calls loadMoreComplete.
         if (size < 10) {
             //获取数据少于10条后
-            homeAdapter.loadMoreEnd();
+            newHouseAdapter.loadMoreEnd();
         } else {
-            homeAdapter.loadMoreComplete();
+            newHouseAdapter.loadMoreComplete();
         }
     }
 
@@ -641,7 +640,7 @@ public class SelectHouseActivity extends BaseActivity {
         setStyle(pricePopWindow);
         pricePopWindow.clickTwo(new IOnIntsStringListener() {
             @Override
-            public void clickItem(int houseType, int position, String string) {
+            public void clickItem(int priceMode, int position, String string) {
                 if (!TextUtils.isEmpty(string)) {
                     dissPop(pricePopWindow, selectNewHousePriceText, ivSelectNewHousePriceImg);
                     setTextColor(selectNewHousePriceText);
@@ -651,10 +650,10 @@ public class SelectHouseActivity extends BaseActivity {
                     // Picking a preset price clears any custom low/high range entered earlier.
                     lowPrice = "";
                     heightPrice = "";
-                    // This houseType is the price mode from the popup, not the field. Mode 0 sets
+                    // priceMode comes from the popup. Mode 0 sets
                     // a total-price condition. Any other mode sets a unit-price condition and
                     // sends "0" for price, which becomes empty.
-                    if (houseType == 0) {
+                    if (priceMode == 0) {
                         price = position + "";
                         unitPrice = "";
                     } else {

@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment {
                         //点击事件
                         homeAdapter.clickHouse(new IOnStringListener() {
                             @Override
-                            public void clickString(String houseId, String thumbnail) {
+                            public void clickString(String houseId, String tag) {
                                 HouseDetailsActivity.openHouseDetailsActivity(getBaseActivity(), houseId, "0", "");
                             }
                         });
@@ -462,8 +462,7 @@ public class HomeFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // selectCity is used as the request code. The city label only changes on RESULT_OK.
         if (requestCode == selectCity && resultCode == Activity.RESULT_OK) {
-            String stringExtra = data.getStringExtra("cityName");
-            homePositionCityName.setText(stringExtra);
+            homePositionCityName.setText(data.getStringExtra("cityName"));
         }
     }
 }
