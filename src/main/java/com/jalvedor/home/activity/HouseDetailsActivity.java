@@ -87,7 +87,7 @@ import rx.schedulers.Schedulers;
 public class HouseDetailsActivity extends BaseActivity implements GradationScrollView.ScrollViewListener {
 
     @BindView(R.id.cb_details_banner)
-    ConvenientBanner ivDetailsHouseImg;
+    ConvenientBanner cbDetailsBanner;
     @BindView(R.id.details_share)
     ImageView detailsShare;
     @BindView(R.id.details_message)
@@ -486,7 +486,7 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
         // Each of these four height readers runs once, on the first global layout, then
         // unregisters. The heights are not updated later when the network data changes the content
         // size.
-        final ViewTreeObserver vto = ivDetailsHouseImg.getViewTreeObserver();
+        final ViewTreeObserver vto = cbDetailsBanner.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -495,7 +495,7 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
                 }
                 // Only the top half of the banner is used as the fade distance, so the bar is
                 // fully opaque once half the banner has scrolled away.
-                imageHeight = ivDetailsHouseImg.getHeight() * 0.5F;
+                imageHeight = cbDetailsBanner.getHeight() * 0.5F;
                 // The scroll listener is attached only after a measurement, so onScrollChanged
                 // never runs before at least one section height is known. Attaching it again from
                 // each reader replaces the same listener.
@@ -757,12 +757,12 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
                     if (isgaode) {
                         // Baidu gets the raw coordinates, while Amap gets them through bdToGaoDe,
                         // so the stored values are treated as Baidu coordinates.
-                        double[] doubles = MyUtils.bdToGaoDe(lat, lon);
-                        LogUtils.d("纬度" + doubles[0] + "经度" + doubles[1]);
+                        double[] gaoDe = MyUtils.bdToGaoDe(lat, lon);
+                        LogUtils.d("纬度" + gaoDe[0] + "经度" + gaoDe[1]);
                         try {
                             Intent intent = new Intent();
                             intent.setData(Uri.parse("amapuri://route/plan/?dlat="
-                                    + doubles[0] + "&dlon=" + doubles[1]
+                                    + gaoDe[0] + "&dlon=" + gaoDe[1]
                                     + "&dname=" + address + "&dev=0&t=0"));
                             startActivity(intent);
                         } catch (Exception e) {
@@ -917,8 +917,8 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
                 // empty entry, so the banner always gets at least one page.
                 String[] pics = houseDetailsBean.returnData.albumPics.split(",");
                 imgList = Arrays.asList(pics);
-                ivDetailsHouseImg.setCanLoop(true);
-                ivDetailsHouseImg.setPages(new CBViewHolderCreator() {
+                cbDetailsBanner.setCanLoop(true);
+                cbDetailsBanner.setPages(new CBViewHolderCreator() {
                     @Override
                     public Object createHolder() {
                         return new CBView();
@@ -1065,8 +1065,8 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
         map.put("brokerId", bkId);
         map.put("houseId", house_id);
         map.put("type", "" + type);
-        String json1 = HttpParamUtil.parseRequestBean(map);
-        postJson(Interface.ADD_RECORD, json1, new AddCallBack());
+        String json = HttpParamUtil.parseRequestBean(map);
+        postJson(Interface.ADD_RECORD, json, new AddCallBack());
     }
 
     private class AddCallBack implements HttpCallBack {
@@ -1111,15 +1111,14 @@ public class HouseDetailsActivity extends BaseActivity implements GradationScrol
      */
     private void getShareImg() {
         //地址
-        String imgUrl = "http://share.example/article.htm?id=" + house_id;
-        String shareText = this.shareText;
+        String shareUrl = "http://share.example/article.htm?id=" + house_id;
         // Without a cover picture the page is shared with no thumbnail. Otherwise the picture is
         // fetched first and the share happens in ImageCallback.
         if (TextUtils.isEmpty(shareImgUrl)) {
-            shareWx(imgUrl, "安居", shareText, null);
+            shareWx(shareUrl, "安居", shareText, null);
         } else {
             //分享
-            requestServerGetBitmap(shareImgUrl, null, new ImageCallback(imgUrl, "安居", shareText));
+            requestServerGetBitmap(shareImgUrl, null, new ImageCallback(shareUrl, "安居", shareText));
         }
     }
 

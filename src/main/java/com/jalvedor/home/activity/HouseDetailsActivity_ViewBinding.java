@@ -84,7 +84,7 @@ public class HouseDetailsActivity_ViewBinding implements Unbinder {
         target.tvDetailsHouseAddress = Utils.findRequiredViewAsType(source, R.id.tv_details_house_address, "field 'tvDetailsHouseAddress'", TextView.class);
         // The field receives the ConvenientBanner with id cb_details_banner, not an ImageView, so
         // the declared field type in the activity must stay compatible with ConvenientBanner.
-        target.ivDetailsHouseImg = Utils.findRequiredViewAsType(source, R.id.cb_details_banner, "field 'ivDetailsHouseImg'", ConvenientBanner.class);
+        target.cbDetailsBanner = Utils.findRequiredViewAsType(source, R.id.cb_details_banner, "field 'cbDetailsBanner'", ConvenientBanner.class);
         target.rvDetailsLabelsRecy = Utils.findRequiredViewAsType(source, R.id.rv_details_labels_recy, "field 'rvDetailsLabelsRecy'", RecyclerView.class);
         target.tvDetailsTypeNum = Utils.findRequiredViewAsType(source, R.id.tv_details_type_num, "field 'tvDetailsTypeNum'", TextView.class);
         target.tvDetailsDynamicNum = Utils.findRequiredViewAsType(source, R.id.tv_details_dynamic_num, "field 'tvDetailsDynamicNum'", TextView.class);
@@ -352,7 +352,7 @@ public class HouseDetailsActivity_ViewBinding implements Unbinder {
         target.tvDetailsHouseType = null;
         target.tvDetailsHouseArea = null;
         target.tvDetailsHouseAddress = null;
-        target.ivDetailsHouseImg = null;
+        target.cbDetailsBanner = null;
         target.rvDetailsLabelsRecy = null;
         target.tvDetailsTypeNum = null;
         target.tvDetailsDynamicNum = null;
