@@ -51,7 +51,7 @@ public class DetailsMyReviewActivity extends BaseActivity {
      * Sent as isLookHouse, giving "1" or "0". It starts at 0, so a submit with neither option
      * tapped sends "0".
      */
-    int isSelect = 0;//1：看过，0：考虑中
+    int isLookHouse = 0;//1：看过，0：考虑中
 
     /**
      * The id travels under the "house_id" extra. onCreate reads the same key, so the two must
@@ -89,7 +89,7 @@ public class DetailsMyReviewActivity extends BaseActivity {
                 params.put("type", "0");
                 // Trimmed, so an all-blank message goes out as an empty string.
                 params.put("content", detailsMyReviewMessage.getText().toString().trim());
-                params.put("isLookHouse", isSelect + "");
+                params.put("isLookHouse", isLookHouse + "");
                 String parseParams = HttpParamUtil.parseRequestBean(params);
                 LogUtils.w("提交数据：" + parseParams);
                 postJson(Interface.SUBMIT_REVIEW, parseParams, new HttpCallBack() {
@@ -120,19 +120,19 @@ public class DetailsMyReviewActivity extends BaseActivity {
                 break;
             case R.id.details_my_review_already:
                 // The two options exclude each other: a tap highlights one and greys the other.
-                // Only the colors and isSelect change.
+                // Only the colors and isLookHouse change.
                 detailsMyReviewConsider.setBackgroundResource(R.drawable.bg_gray_e7eaeb);
                 detailsMyReviewConsider.setTextColor(0xFF999999);
                 detailsMyReviewAlready.setBackgroundResource(R.drawable.bg_bule_b3e9f7);
                 detailsMyReviewAlready.setTextColor(0xFF02B7E6);
-                isSelect = 1;
+                isLookHouse = 1;
                 break;
             case R.id.details_my_review_consider:
                 detailsMyReviewConsider.setBackgroundResource(R.drawable.bg_bule_b3e9f7);
                 detailsMyReviewConsider.setTextColor(0xFF02B7E6);
                 detailsMyReviewAlready.setBackgroundResource(R.drawable.bg_gray_e7eaeb);
                 detailsMyReviewAlready.setTextColor(0xFF999999);
-                isSelect = 0;
+                isLookHouse = 0;
                 break;
         }
     }
