@@ -104,9 +104,9 @@ public class CommissionActivity extends BaseActivity {
     }
 
     /**
-     * i is 0 to replace the list with the requested page and 1 to append it.
+     * loadType is 0 to replace the list with the requested page and 1 to append it.
      */
-    private void getData(final int i) {
+    private void getData(final int loadType) {
         showNoCancelDialog(R.string.data_loading);
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
@@ -123,13 +123,13 @@ public class CommissionActivity extends BaseActivity {
                 // leaves the list and page unchanged.
                 if (commissionBean.returnCode.equals("100")) {
                     // only an empty first page means there is nothing to show
-                    if (i==0 && commissionBean.returnData.list.size()==0){
+                    if (loadType==0 && commissionBean.returnData.list.size()==0){
                         llCommissionNull.setVisibility(View.VISIBLE);
                         rvCommissionRecy.setVisibility(View.GONE);
                     }else {
                         llCommissionNull.setVisibility(View.GONE);
                         rvCommissionRecy.setVisibility(View.VISIBLE);
-                        if (i==0) {
+                        if (loadType==0) {
                             setData(true, commissionBean.returnData.list);
                             // Load-more is switched back on only after a refresh lands, pairing
                             // with the disable in onRefresh.

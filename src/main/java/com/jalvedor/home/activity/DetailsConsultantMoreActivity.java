@@ -212,13 +212,13 @@ public class DetailsConsultantMoreActivity extends BaseActivity {
     }
 
     /**
-     * b true replaces the list, false appends. page grows on every successful response, even an
-     * empty one.
+     * isRefresh true replaces the list, false appends. page grows on every successful response,
+     * even an empty one.
      */
-    private void setData(boolean b, List<BrokerBean.ReturnDataBean.ListBean> list) {
+    private void setData(boolean isRefresh, List<BrokerBean.ReturnDataBean.ListBean> list) {
         page++;
         int size = list == null ? 0 : list.size();
-        if (b) {
+        if (isRefresh) {
             detailsConsultantMoreAdapter.setNewData(list);
         } else {
             if (size > 0) {

@@ -177,7 +177,7 @@ public class DetailsDynamicMoreActivity extends BaseActivity {
                     }
                     detailsDynamicMoreAdapter.clickItem(new IOnViewListener() {
                         @Override
-                        public void clickView(View view, int type) {
+                        public void clickView(View view, int position) {
                         }
                     });
                 } else {
@@ -200,13 +200,14 @@ public class DetailsDynamicMoreActivity extends BaseActivity {
     }
 
     /**
-     * b true replaces the list, false appends. page grows even when the response holds no items.
+     * isRefresh true replaces the list, false appends. page grows even when the response holds
+     * no items.
      */
-    private void setData(boolean b, List<HouseDetailsDynamicMoreBean.ReturnDataBean.ListBean> list) {
+    private void setData(boolean isRefresh, List<HouseDetailsDynamicMoreBean.ReturnDataBean.ListBean> list) {
         page++;
         int size = list == null ? 0 : list.size();
         LogUtils.w("这是加载一次得到的个数："+size);
-        if (b) {
+        if (isRefresh) {
             detailsDynamicMoreAdapter.setNewData(list);
         } else {
             if (size > 0) {

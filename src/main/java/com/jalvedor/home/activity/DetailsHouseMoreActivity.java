@@ -270,8 +270,8 @@ public class DetailsHouseMoreActivity extends BaseActivity {
     public void init() {
         Map map = new HashMap<>();
         map.put("houseId", houseId);
-        String s = HttpParamUtil.parseRequestBean(map);
-        postJson(Interface.HouseDetailsMore, s, new HttpCallBack() {
+        String json = HttpParamUtil.parseRequestBean(map);
+        postJson(Interface.HouseDetailsMore, json, new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 LogUtils.w("获取楼盘详情：" + result);
@@ -292,8 +292,8 @@ public class DetailsHouseMoreActivity extends BaseActivity {
                         stringBuilder.append(houseDetailsMoreBean.returnData.featureLabels.get(i) + ",");
                     }
                     // drop the trailing comma
-                    String s1 = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
-                    tvBaseHouseMoreCharacteristic.setText(MyUtils.insteadNull(s1));
+                    String labels = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
+                    tvBaseHouseMoreCharacteristic.setText(MyUtils.insteadNull(labels));
                     // The fields tested with equals("") must be non-null in the response. Empty
                     // shows 无, otherwise a unit is appended.
                     tvBaseHouseMorePrice.setText(houseDetailsMoreBean.returnData.price.equals("") ? "无" : houseDetailsMoreBean.returnData.price + "元/㎡");

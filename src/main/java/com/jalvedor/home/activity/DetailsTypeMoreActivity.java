@@ -167,9 +167,9 @@ public class DetailsTypeMoreActivity extends BaseActivity {
                     detailsTypeMoreNumAdapter.setPosition(0);
                     detailsTypeMoreNumAdapter.clickItem(new IOnViewStringListener() {
                         @Override
-                        public void clickView(View v, int position, String str) {
+                        public void clickView(View v, int position, String room) {
                             detailsTypeMoreNumAdapter.setPosition(position);
-                            roomValue = str;
+                            roomValue = room;
                             // A new filter starts the list again from page 1 and replaces its
                             // contents.
                             page = 1;

@@ -108,9 +108,9 @@ public class ReservationSuccessActivity extends BaseActivity {
         Map<String, String> requestMap = new HashMap<>();
         // A missing orderId extra leaves this null, and HashMap stores the null value as is.
         requestMap.put("id", orderId);
-        String string = HttpParamUtil.parseRequestBean(requestMap);
-        LogUtils.d("要上传的字符串：" + string);
-        postJson(Interface.ORDER_LIST, string, new OrderDetailsCallBack());
+        String json = HttpParamUtil.parseRequestBean(requestMap);
+        LogUtils.d("要上传的字符串：" + json);
+        postJson(Interface.ORDER_LIST, json, new OrderDetailsCallBack());
     }
     @OnClick({R.id.iv_reservation_success_back, R.id.tv_goto_order})
     public void onViewClicked(View view) {

@@ -101,8 +101,8 @@ public class SearchHouseActivity extends BaseActivity {
 
     /*获取热门房源*/
     private void getHot() {
-        String string = HttpParamUtil.parseRequestBean("");
-        postJson(Interface.SELECT_HOT_HOUSE, string, new HotHouseCallBack());
+        String json = HttpParamUtil.parseRequestBean("");
+        postJson(Interface.SELECT_HOT_HOUSE, json, new HotHouseCallBack());
     }
 
     /**
@@ -141,8 +141,8 @@ public class SearchHouseActivity extends BaseActivity {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        boolean istrue = searchRecords.isOverFlow();
-                        if (searchRecords.isLimit() && istrue) {
+                        boolean isOverFlow = searchRecords.isOverFlow();
+                        if (searchRecords.isLimit() && isOverFlow) {
                             searchArrow.setVisibility(View.VISIBLE);
                         } else {
                             searchArrow.setVisibility(View.GONE);

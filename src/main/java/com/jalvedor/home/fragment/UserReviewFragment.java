@@ -101,18 +101,18 @@ public class UserReviewFragment extends BaseFragment{
     }
 
     /**
-     * type 0 replaces the list, and any other value appends to it. The request's own "type" field
-     * is always "0".
+     * loadType 0 replaces the list, and any other value appends to it. The request's own "type"
+     * field is always "0".
      */
-    private void getUserReview( int type) {
+    private void getUserReview( int loadType) {
         Map<String, String> request = new HashMap<>();
         request.put("houseId", houseId);
         request.put("pageNum", page + "");
         request.put("type", "0");
-        String s = HttpParamUtil.parseRequestBean(request);
+        String json = HttpParamUtil.parseRequestBean(request);
 
         //获取列表数据
-        postJson(Interface.HOUSE_DETAILS_COMMENT, s, new HttpCallBack() {
+        postJson(Interface.HOUSE_DETAILS_COMMENT, json, new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 //下拉刷新完成
@@ -124,11 +124,11 @@ public class UserReviewFragment extends BaseFragment{
                 if(userReviewBean.getReturnCode().equals("100")){
                     //是否有评论
                     // An empty first page shows the empty layout; an empty later page only ends the load-more.
-                    if(type != 0 || (userReviewBean.getReturnData().getList() != null && userReviewBean.getReturnData().getList().size() != 0)){
+                    if(loadType != 0 || (userReviewBean.getReturnData().getList() != null && userReviewBean.getReturnData().getList().size() != 0)){
                         llUserNull.setVisibility(View.GONE);
                         rvDetailsReviewMoreUserRecy.setVisibility(View.VISIBLE);
                         //判断是否是新增
-                        if (type == 0) {
+                        if (loadType == 0) {
                             setData(true, userReviewBean.getReturnData().getList());
                             detailsReviewMoreUserAdapter.setEnableLoadMore(true);
                         } else {
