@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -269,8 +270,8 @@ public class DetailsHouseMoreActivity extends BaseActivity {
     public void init() {
         Map map = new HashMap<>();
         map.put("houseId", houseId);
-        String s = HttpParamUtil.parseRequestBean(map);
-        postJson(Interface.HouseDetailsMore, s, new HttpCallBack() {
+        String json = HttpParamUtil.parseRequestBean(map);
+        postJson(Interface.HouseDetailsMore, json, new HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 LogUtils.w("获取楼盘详情：" + result);
@@ -291,8 +292,8 @@ public class DetailsHouseMoreActivity extends BaseActivity {
                         stringBuilder.append(houseDetailsMoreBean.returnData.featureLabels.get(i) + ",");
                     }
                     // drop the trailing comma
-                    String s1 = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
-                    tvBaseHouseMoreCharacteristic.setText(MyUtils.insteadNull(s1));
+                    String labels = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
+                    tvBaseHouseMoreCharacteristic.setText(MyUtils.insteadNull(labels));
                     // The fields tested with equals("") must be non-null in the response. Empty
                     // shows 无, otherwise a unit is appended.
                     tvBaseHouseMorePrice.setText(houseDetailsMoreBean.returnData.price.equals("") ? "无" : houseDetailsMoreBean.returnData.price + "元/㎡");
@@ -493,9 +494,9 @@ public class DetailsHouseMoreActivity extends BaseActivity {
                 MyUtils.hideYin(DetailsHouseMoreActivity.this);
             }
         });
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-        myPop.setWidth(-1);
-        myPop.setHeight(-2);
+        // Full width, height fitted to content.
+        myPop.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        myPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 显示的位置
         myPop.showAtLocation((View) findViewById(R.id.ll_details_more_main), Gravity.BOTTOM, 0, 0);
         LogUtils.d("纬度" + lat + "，经度：" + lon);

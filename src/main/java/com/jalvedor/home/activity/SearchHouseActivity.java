@@ -101,8 +101,8 @@ public class SearchHouseActivity extends BaseActivity {
 
     /*获取热门房源*/
     private void getHot() {
-        String string = HttpParamUtil.parseRequestBean("");
-        postJson(Interface.SELECT_HOT_HOUSE, string, new HotHouseCallBack());
+        String json = HttpParamUtil.parseRequestBean("");
+        postJson(Interface.SELECT_HOT_HOUSE, json, new HotHouseCallBack());
     }
 
     /**
@@ -141,8 +141,8 @@ public class SearchHouseActivity extends BaseActivity {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        boolean istrue = searchRecords.isOverFlow();
-                        if (searchRecords.isLimit() && istrue) {
+                        boolean isOverFlow = searchRecords.isOverFlow();
+                        if (searchRecords.isLimit() && isOverFlow) {
                             searchArrow.setVisibility(View.VISIBLE);
                         } else {
                             searchArrow.setVisibility(View.GONE);
@@ -152,9 +152,9 @@ public class SearchHouseActivity extends BaseActivity {
         searchEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Checking ACTION_DOWN makes one key press act once
+                // Checking ACTION_DOWN makes one key press act once
                 // instead of also on key up.
-                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     String name = searchEdit.getText().toString();
