@@ -382,8 +382,8 @@ public class SelectHouseActivity extends BaseActivity {
                         }
                         newHouseAdapter.clickHouse(new IOnStringListener() {
                             @Override
-                            public void clickString(String houseId, String tag) {
-                                // The second value is only the adapter's fixed tag. The details
+                            public void clickString(String houseId, String clickText) {
+                                // The second value is only the adapter's fixed click text. The details
                                 // screen gets the screen's house type, not the item's.
                                 HouseDetailsActivity.openHouseDetailsActivity(getBaseActivity(), houseId, SelectHouseActivity.this.houseType, type);
                             }

@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment {
                         //点击事件
                         homeAdapter.clickHouse(new IOnStringListener() {
                             @Override
-                            public void clickString(String houseId, String tag) {
+                            public void clickString(String houseId, String clickText) {
                                 HouseDetailsActivity.openHouseDetailsActivity(getBaseActivity(), houseId, "0", "");
                             }
                         });
